@@ -1,0 +1,280 @@
+package in.fenridex.remindme.pro.fragment;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.Preference.OnPreferenceClickListener;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.support.v7.a.ae;
+import android.support.v7.a.af;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.Toast;
+
+import in.fenridex.remindme.pro.R;
+import in.fenridex.remindme.pro.main.ReminderDatabase;
+
+/**
+ * Settings screen. Clicks on every key registered in onCreate arrive in onPreferenceClick. Toggle
+ * values are read from the default shared preferences and copied into the separate "com.remind.me"
+ * file, which also holds the tone, alarm and snooze values.
+ */
+public class SettingsFragment extends PreferenceFragment implements OnPreferenceClickListener {
+
+	ReminderDatabase reminderManager;
+
+	@Override
+	public void onActivityResult(int req, int res, Intent intent) {
+		// Request 169 reads the picked ringtone URI from the extra, and 269 reads the intent's
+		// data URI. Both store it as default_tone. A null intent, or any other request code,
+		// leaves the stored tone unchanged.
+		if (req == 169 && intent != null) {
+			Uri uri = intent
+					.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+			SharedPreferences pref = getActivity()
+					.getSharedPreferences("com.remind.me",
+							Context.MODE_PRIVATE);
+			SharedPreferences.Editor prefEdit = pref.edit();
+			prefEdit.putString("default_tone", uri.toString());
+			// commit() writes synchronously, so the toast appears only after the value is on disk.
+			prefEdit.commit();
+			Toast.makeText(getActivity(), "Default tone saved",
+					Toast.LENGTH_LONG).show();
+		} else if (req == 269 && intent != null) {
+			Uri uri = intent.getData();
+			SharedPreferences pref = getActivity()
+					.getSharedPreferences("com.remind.me",
+							Context.MODE_PRIVATE);
+			SharedPreferences.Editor prefEdit = pref.edit();
+			prefEdit.putString("default_tone", uri.toString());
+			prefEdit.commit();
+			Toast.makeText(getActivity(), "Default tone saved",
+					Toast.LENGTH_LONG).show();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// Get the Database Helper instance
+		final Context context = getActivity();
+		// Given a null adapter because this screen only counts rows, clears tables and schedules
+		// alarms; it fills no list.
+		reminderManager = new ReminderDatabase(context, null);
+
+		super.onCreate(savedInstanceState);
+		// Load the preferences from an XML resource
+
+		addPreferencesFromResource(R.xml.settings_fragment);
+
+		// Delete pending and disable apply only when Reminders has rows. Their enabled state is
+		// recomputed from the row counts each time the screen is created.
+		if (reminderManager.countRows("Reminders") == 0) {
+			final Preference dis = (Preference) findPreference("delete_pending");
+			dis.setEnabled(false);
+			final Preference dis_1 = (Preference) findPreference("disable");
+			dis_1.setEnabled(false);
+		} else {
+			final Preference dis = (Preference) findPreference("delete_pending");
+			dis.setEnabled(true);
+			final Preference dis_1 = (Preference) findPreference("disable");
+			dis_1.setEnabled(true);
+		}
+		if (reminderManager
+				.countRows("Past_Reminders") == 0) {
+			final Preference dis = (Preference) findPreference("delete_past");
+			dis.setEnabled(false);
+		} else {
+			final Preference dis = (Preference) findPreference("delete_past");
+			dis.setEnabled(true);
+		}
+
+		// Every key registered here must exist in settings_fragment.xml. findPreference returns
+		// null for a missing key, and the chained call would throw.
+		findPreference("disable")
+				.setOnPreferenceClickListener(this);
+		findPreference("tone")
+				.setOnPreferenceClickListener(this);
+		findPreference("delete_pending")
+				.setOnPreferenceClickListener(this);
+		findPreference("delete_past")
+				.setOnPreferenceClickListener(this);
+		findPreference("vibrate")
+				.setOnPreferenceClickListener(this);
+		findPreference("silent")
+				.setOnPreferenceClickListener(this);
+		findPreference("past")
+				.setOnPreferenceClickListener(this);
+		findPreference("alarm")
+				.setOnPreferenceClickListener(this);
+		findPreference("snooze")
+				.setOnPreferenceClickListener(this);
+		findPreference("play_tone")
+				.setOnPreferenceClickListener(this);
+		findPreference("rate")
+				.setOnPreferenceClickListener(this);
+		findPreference("about")
+				.setOnPreferenceClickListener(this);
+
+		// The defaults 20 and 5 must match the ones the pickers read in onPreferenceClick, or the
+		// summary and the picker disagree before the first save.
+		SharedPreferences pref = context.getSharedPreferences(
+				"com.remind.me", Context.MODE_PRIVATE);
+
+		findPreference("alarm").setSummary(
+				pref.getInt("alarm", 20) + " Seconds");
+		findPreference("snooze").setSummary(
+				pref.getInt("snooze", 5) + " Minutes");
+	}
+
+	@Override
+	public boolean onPreferenceClick(Preference pref) {
+
+		String key = pref.getKey();
+		SharedPreferences sharedPref = PreferenceManager
+				.getDefaultSharedPreferences(getActivity());
+		final Context context = getActivity();
+		// This editor writes to com.remind.me, the file onCreate reads for the alarm and snooze
+		// summaries and onActivityResult writes the tone to.
+		final SharedPreferences.Editor prefEdit = context.getSharedPreferences("com.remind.me", Context.MODE_PRIVATE).edit();
+		
+		if (key.equals("tone")) {
+			af alert = new af(context);
+			alert.a(new String[] { "Ringtones", "Music" }, new ToneChoiceListener(this));
+			ae dialog = alert.b();
+			dialog.setCanceledOnTouchOutside(true);
+			dialog.show();
+		} else if (key.equals("delete_pending")) {
+			// Deletion happens only on Delete. Cancel has no listener and just closes the dialog.
+			final af alert = new af(context, R.style.AlertDialogLight);
+			alert.b("Delete all pending reminders?");
+			alert.a("Delete", new PendingDeleteListener(this, sharedPref, context));
+			alert.b("Cancel", null);
+			alert.c();
+		} else if (key.equals("delete_past")) {
+			final af alert = new af(context, R.style.AlertDialogLight);
+			alert.b("Delete all past reminders?");
+			alert.a("Delete", new PastDeleteListener(this, context));
+			alert.b("Cancel", null);
+			alert.c();
+		} else if (key.equals("disable")) {
+			// When disable is true, all alarms are cancelled. Otherwise alarms are re-enabled only
+			// if Reminders has rows; with none, the option is greyed out instead.
+			boolean disable = sharedPref.getBoolean("disable", false);
+			if (disable) {
+				reminderManager.cancelAllAlarms();
+				Toast.makeText(context, "All reminders disabled",
+						Toast.LENGTH_LONG).show();
+			} else {
+				int pending = reminderManager.countRows("Reminders");
+				if (pending > 0) {
+					reminderManager.enableFutureReminders();
+					Toast.makeText(context, "All reminders enabled",
+							Toast.LENGTH_LONG).show();
+				} else {
+					Toast.makeText(context, "No pending reminders",
+							Toast.LENGTH_LONG).show();
+					findPreference("disable").setEnabled(false);
+				}
+			}
+		} else if (key.equals("vibrate")) {
+			// Copies the toggle into com.remind.me. The true default applies only while the key
+			// has never been written.
+			if (sharedPref.getBoolean("vibrate", true)) {
+				prefEdit.putBoolean("vibrate", true);
+			} else {
+				prefEdit.putBoolean("vibrate", false);
+			}
+			prefEdit.commit();
+		} else if (key.equals("silent")) {
+			if (sharedPref.getBoolean("silent", true)) {
+				prefEdit.putBoolean("silent", true);
+			} else {
+				prefEdit.putBoolean("silent", false);
+			}
+			prefEdit.commit();
+		} else if (key.equals("past")) {
+			if (sharedPref.getBoolean("past", true)) {
+				prefEdit.putBoolean("past", true);
+			} else {
+				prefEdit.putBoolean("past", false);
+			}
+			prefEdit.commit();
+		} else if (key.equals("alarm")) {
+			View numberPickerView = LayoutInflater.from(context).inflate(R.layout.dialog_message_select_alarm, null);
+		    NumberPicker mNumberPicker = (NumberPicker) numberPickerView.findViewById(R.id.alarm_picker);
+			// Range is 1 to 30 seconds, matching the "Seconds" summary. The default 20 must equal
+			// the one in onCreate.
+			mNumberPicker.setMinValue(1);
+			mNumberPicker.setMaxValue(30);
+			mNumberPicker.setValue(context.getSharedPreferences("com.remind.me", 0).getInt("alarm", 20));
+			ae alarmDialog = new af(context)
+					.b(numberPickerView)
+					.a("Ok", new AlarmDurationListener(this, mNumberPicker, context))
+					.b("Cancel", new NoOpClickListener(this))
+					.b();
+			alarmDialog.setCanceledOnTouchOutside(true);
+			alarmDialog.show();
+			Button pos = alarmDialog.a(DialogInterface.BUTTON_POSITIVE);
+			pos.setTypeface(Typeface.DEFAULT, Typeface.BOLD); //To change only the font
+			Button neg = alarmDialog.a(DialogInterface.BUTTON_NEGATIVE);
+			neg.setTypeface(Typeface.DEFAULT, Typeface.BOLD); //To change only the font
+		} else if (key.equals("snooze")) {
+			View numberPickerView = LayoutInflater.from(context).inflate(R.layout.dialog_message_select_snooze, null);
+		    NumberPicker mNumberPicker = (NumberPicker) numberPickerView.findViewById(R.id.snooze_picker);
+			// Range is 1 to 60 minutes, matching the "Minutes" summary. The default 5 must equal
+			// the one in onCreate.
+			mNumberPicker.setMinValue(1);
+			mNumberPicker.setMaxValue(60);
+			mNumberPicker.setValue(context.getSharedPreferences("com.remind.me", 0).getInt("snooze", 5));
+			ae snoozeDialog = new af(context)
+					.b(numberPickerView)
+					.a("Ok", new SnoozeDurationListener(this, mNumberPicker, context))
+					.b("Cancel", new AlarmCancelListener(this))
+					.b();
+			snoozeDialog.setCanceledOnTouchOutside(true);
+			snoozeDialog.show();
+			Button pos = snoozeDialog.a(DialogInterface.BUTTON_POSITIVE);
+			pos.setTypeface(Typeface.DEFAULT, Typeface.BOLD); //To change only the font
+			Button neg = snoozeDialog.a(DialogInterface.BUTTON_NEGATIVE);
+			neg.setTypeface(Typeface.DEFAULT, Typeface.BOLD); //To change only the font
+		} else if (key.equals("about")) {
+			View aboutMessage = LayoutInflater.from(context).inflate(R.layout.dialog_message_about, null);
+			ae aboutDialog = new af(context)
+					.b(aboutMessage)
+					.a("Ok", new SnoozeCancelListener(this))
+					.b();
+			aboutDialog.setCanceledOnTouchOutside(true);
+			aboutDialog.show();
+			Button button = aboutDialog.a(DialogInterface.BUTTON_POSITIVE);
+			button.setTypeface(Typeface.DEFAULT, Typeface.BOLD); //To change only the font
+		} else if (key.equals("play_tone")) {
+			if (sharedPref.getBoolean("play_tone", true)) {
+				prefEdit.putBoolean("play_tone", true);
+			} else {
+				prefEdit.putBoolean("play_tone", false);
+			}
+			prefEdit.commit();
+		} else if (key.equals("rate")) {
+			try {
+				// A market URI needs an app that can handle it. When none exists,
+				// ActivityNotFoundException is caught and the store's web page opens instead.
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=in.fenridex.remindme.pro")));
+			} catch (ActivityNotFoundException e) {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=in.fenridex.remindme.pro")));
+			}
+		}
+		// Returns true for every key, including keys with no branch here, so every click counts as
+		// handled.
+		return true;
+	}
+}

@@ -1,0 +1,117 @@
+package in.fenridex.remindme.pro.fragment;
+
+import android.os.Bundle;
+import android.support.v4.b.t;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import in.fenridex.remindme.pro.R;
+import in.fenridex.remindme.pro.reminderlist.ReminderAdapter;
+import in.fenridex.remindme.pro.decoration.DividerBuilder;
+import in.fenridex.remindme.pro.decoration.DividerDecoration;
+import in.fenridex.remindme.pro.decoration.StickyHeaderDecoration;
+import in.fenridex.remindme.pro.main.RefreshListener;
+import in.fenridex.remindme.pro.main.ReminderDatabase;
+
+/**
+ * Search results over Reminders, earliest first (ASC). Nothing loads until search() is called;
+ * later pages load as the user scrolls down.
+ */
+public class UpcomingSearchFragment extends t implements RefreshListener {
+
+	private ReminderDatabase reminderManager;
+	private String searchQuery;
+	// A RecyclerView for the contents list
+    RecyclerView recyclerView;
+    /**
+     * Package-private so UpcomingSearchScrollListener can write them. The counts are refreshed
+     * only on downward scrolls.
+     */
+    boolean loadEnabled;
+    int firstVisibleItem, visibleCount, totalCount;
+    
+	public UpcomingSearchFragment() {
+	}
+	
+	/**
+	 * Must be called when the Fragment must refresh its contents
+	 */
+	public void reloadReminders() {
+		// Pages through the query last given to search(). Before any search, searchQuery is still
+		// null.
+		reminderManager.loadNextSearchPage(searchQuery, "ASC", "Reminders");
+	}
+
+	@Override
+	public void onRemindersChanged() {
+        reloadReminders();
+	}
+
+	// Creates the view of this fragment
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		
+		// Reset with every new view, because the scroll listener asks for more pages only while
+		// this is true.
+		loadEnabled = true;
+		
+		View rootView = inflater.inflate(R.layout.reminder_search_results_fragment, container, false);
+		
+		// A RecyclerView for the contents list
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.dream_list);
+        
+        // A DividerDecoration is a simple way to put a Divider between each of the Items in the list
+        final DividerDecoration divider = new DividerBuilder(c())
+                .setHeight(R.dimen.default_divider_height)
+                .setPadding(R.dimen.default_divider_padding)
+                .setColorResource(R.color.default_header_color)
+                .build();
+        
+        // The RecyclerView's size does not depend on its contents
+        recyclerView.setHasFixedSize(true);
+        
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c());
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.a(divider);
+        
+        // The adapter is created before the ReminderDatabase, which fills it
+        final ReminderAdapter adapter = new ReminderAdapter(c(), this, 1);
+        // The adapter here takes 1 as its third argument, where the past fragments pass 0.
+        final StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
+        
+        // Created with the view and bound to its adapter. reloadReminders() and search() both need
+        // the view to exist first.
+        reminderManager = new ReminderDatabase(c(), adapter);
+        
+        // set the adapter object to the Recyclerview
+        recyclerView.setAdapter(adapter);
+        recyclerView.a(decoration, 1);
+        
+        // Scroll listener for the view
+        UpcomingSearchScrollListener listener = new UpcomingSearchScrollListener(this, linearLayoutManager);
+        recyclerView.a(listener);
+        
+        // Set the actionLister object after everything has been initialized
+        adapter.setActionListener(reminderManager);
+        
+		return rootView;
+	}
+	
+	/**
+	 * The query is stored before searching, so later pages use the same text. recyclerView and
+	 * reminderManager exist only once the view is made.
+	 */
+	public void search(String searchQuery) {
+		recyclerView.a(0);
+		this.searchQuery = searchQuery;
+		reminderManager.searchReminders(searchQuery, "ASC", "Reminders");
+	}
+
+	@Override
+	public void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+	}
+}

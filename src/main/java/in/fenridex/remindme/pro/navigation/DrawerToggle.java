@@ -1,0 +1,34 @@
+package in.fenridex.remindme.pro.navigation;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+/**
+ * Each override only forwards to super, so behaviour is the base class's. The two ids are the open
+ * and close string resources.
+ */
+class DrawerToggle extends android.support.v7.a.e {
+    final NavigationDrawer drawer;
+
+    DrawerToggle(NavigationDrawer drawer, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openResId, int closeResId) {
+        super(activity, drawerLayout, toolbar, openResId, closeResId);
+        this.drawer = drawer;
+    }
+
+    @Override
+    public void a(View view) {
+        super.a(view);
+    }
+
+    @Override
+    public void a(View view, float f) {
+        super.a(view, f);
+    }
+
+    @Override
+    public void b(View view) {
+        super.b(view);
+    }
+}
