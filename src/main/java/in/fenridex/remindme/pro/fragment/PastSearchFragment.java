@@ -21,7 +21,7 @@ import in.fenridex.remindme.pro.main.ReminderDatabase;
  * loads when the view is made; the first query runs in search(), and later pages load as the user
  * scrolls down.
  */
-public class PastSearchFragment extends t implements RefreshListener {
+public class PastSearchFragment extends UpcomingSearchFragment implements RefreshListener {
 
 	private ReminderDatabase reminderManager;
 	private String searchQuery;

@@ -2,7 +2,7 @@ package in.fenridex.remindme.pro.main;
 
 public interface NavigationListener {
     /**
-     * Single callback that reports an outcome as an int flag.
+     * Called when a delete leaves the list of that type (ReminderAdapter's listType) empty.
      */
-    void onResult(int errorFlag);
+    void onListEmpty(int listType);
 }

@@ -485,9 +485,9 @@ public class ReminderDatabase extends SQLiteOpenHelper {
                     cursor.getInt(0),
                     cursor.getLong(1),
                     cursor.getString(8),
-                    cursor.getInt(9),
                     cursor.getInt(10),
-                    cursor.getInt(11)
+                    cursor.getInt(11),
+                    cursor.getInt(9)
             );
         }
 
@@ -583,10 +583,10 @@ public class ReminderDatabase extends SQLiteOpenHelper {
     // Method :> load next reminders that match the search parameters
     public void loadNextSearchPage(String s, String sortOrder, String table) {
         SQLiteDatabase db = this.getReadableDatabase();
-        // Increment the number of reminders loaded
-        offset += 8;
         // Create a query
         Cursor cursor = db.rawQuery("SELECT * FROM " + table + " WHERE _description LIKE ? ORDER BY _DATE_TIME " + sortOrder + " LIMIT " + offset  + ",8", new String[]{"%" + s + "%"});
+        // Increment the number of reminders loaded
+        offset += 8;
 
 
         // Get a Calendar object

@@ -17,6 +17,6 @@ class ScreenOnReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        screenOn.handleBroadcast();
+        screenOn.launchDisplayReminder();
     }
 }

@@ -11,13 +11,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import in.fenridex.remindme.pro.R;
+import in.fenridex.remindme.pro.fragment.PastSearchFragment;
 import in.fenridex.remindme.pro.fragment.UpcomingSearchFragment;
 
 /**
  * Search screen: typing goes to a SearchTextWatcher, and results appear in a fragment below the
  * input.
  */
-public class SearchReminderActivity extends ag {
+public class SearchReminderActivity extends ag implements NavigationListener {
 
     UpcomingSearchFragment searchResultsFragment;
     private EditText searchInput;
@@ -30,7 +31,8 @@ public class SearchReminderActivity extends ag {
 
         // Only this one instance is used, both by the transaction in onPostResume and by the
         // search action.
-        this.searchResultsFragment = new UpcomingSearchFragment();
+        // The extra "past" searches Past_Reminders instead of Reminders.
+        this.searchResultsFragment = getIntent().getBooleanExtra("past", false) ? new PastSearchFragment() : new UpcomingSearchFragment();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar_search_dream);
         a(toolbar);
@@ -111,4 +113,11 @@ public class SearchReminderActivity extends ag {
         this.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
+
+    /**
+     * A delete that empties the results leaves the empty list on screen.
+     */
+    @Override
+    public void onListEmpty(int listType) {
+    }
 }

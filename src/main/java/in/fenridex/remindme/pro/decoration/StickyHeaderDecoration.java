@@ -1,0 +1,90 @@
+package in.fenridex.remindme.pro.decoration;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.fa;
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * Leaves room above the first row of each group and draws the group's header there. The header of
+ * the topmost row that shows stays pinned at the top of the list until the next header pushes it
+ * up.
+ */
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
+
+    private final StickyHeaderAdapter adapter;
+    /**
+     * One holder per header id. It is bound again on every use, because a new listing (a new search)
+     * starts its ids from 0 again.
+     */
+    private final HashMap<Long, fa> holders = new HashMap<>();
+
+    public StickyHeaderDecoration(StickyHeaderAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    private boolean opensGroup(int position) {
+        return position == 0 || adapter.getHeaderId(position) != adapter.getHeaderId(position - 1);
+    }
+
+    /**
+     * The header view of that row's group, bound and laid out to the list's width.
+     */
+    private View header(RecyclerView parent, int position) {
+        long headerId = adapter.getHeaderId(position);
+        fa holder = holders.get(headerId);
+        if (holder == null) {
+            holder = adapter.createHeaderHolder(parent);
+            holders.put(headerId, holder);
+        }
+        adapter.bindHeaderHolder(holder, position);
+        View header = holder.a;
+        int width = parent.getWidth();
+        header.measure(
+                width > 0 ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY) : View.MeasureSpec.UNSPECIFIED,
+                View.MeasureSpec.UNSPECIFIED);
+        header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
+        return header;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
+        if (opensGroup(position)) {
+            outRect.top = header(parent, position).getHeight();
+        }
+    }
+
+    @Override
+    public void onDrawOver(Canvas canvas, RecyclerView parent) {
+        int top = parent.getScrollY();
+        boolean pinned = false;
+        for (int position = 0; position < parent.rowCount(); position++) {
+            View row = parent.row(position);
+            if (row.getBottom() <= top || (pinned && !opensGroup(position))) {
+                continue;
+            }
+            int y;
+            if (pinned) {
+                y = row.getTop() - header(parent, position).getHeight();
+            } else {
+                // The topmost row's header: pinned at the top, or pushed up by the next group's.
+                int next = position + 1;
+                while (next < parent.rowCount() && !opensGroup(next)) {
+                    next++;
+                }
+                int limit = next < parent.rowCount()
+                        ? parent.row(next).getTop() - header(parent, next).getHeight() : Integer.MAX_VALUE;
+                int height = header(parent, position).getHeight();
+                y = Math.min(Math.max(top, row.getTop() - height), limit - height);
+                pinned = true;
+            }
+            canvas.save();
+            canvas.translate(0, y);
+            holders.get(adapter.getHeaderId(position)).a.draw(canvas);
+            canvas.restore();
+        }
+    }
+}
