@@ -79,7 +79,7 @@ public class AddReminderActivity extends ag implements View.OnClickListener {
         String description = this.descriptionInput.getText().toString();
         if (description.trim().length() == 0) {
             Toast.makeText(this.context, "Enter a description", Toast.LENGTH_SHORT).show();
-        } else if (pickedTime() <= System.currentTimeMillis()) {
+        } else if (pickedTime() <= Calendar.getInstance().getTimeInMillis()) {
             Toast.makeText(this.context, "Set a future date and time", Toast.LENGTH_SHORT).show();
         } else {
             save(pickedTime(), description, pickedRepeat());
