@@ -19,7 +19,8 @@ import in.fenridex.remindme.pro.main.ReminderDatabase;
 /**
  * Search results over Past_Reminders, newest first (DESC). Unlike PastRemindersFragment, nothing
  * loads when the view is made; the first query runs in search(), and later pages load as the user
- * scrolls down.
+ * scrolls down. It takes UpcomingSearchFragment's place in SearchReminderActivity when that screen
+ * gets the extra "past", and overrides all that it does.
  */
 public class PastSearchFragment extends UpcomingSearchFragment implements RefreshListener {
 

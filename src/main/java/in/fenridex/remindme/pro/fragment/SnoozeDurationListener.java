@@ -30,8 +30,8 @@ class SnoozeDurationListener implements DialogInterface.OnClickListener {
                 settings.getActivity().MODE_PRIVATE);
         editor = patternPrefs.edit();
         // A value is written, shown and toasted only when it differs from the stored one. With no
-        // "snooze" key stored, the comparison uses 20, so picking 20 the first time saves nothing.
-        if(picker.getValue() != patternPrefs.getInt("snooze",20)){
+        // "snooze" key stored, the comparison uses 5, the default that the rest of the app reads.
+        if(picker.getValue() != patternPrefs.getInt("snooze",5)){
             editor.putInt("snooze", picker.getValue());
             editor.commit();
             // The summary unit here is minutes, e.g. 5 gives "5 Minutes".

@@ -113,7 +113,6 @@ public class SearchReminderActivity extends ag implements NavigationListener {
         this.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
-
     /**
      * A delete that empties the results leaves the empty list on screen.
      */

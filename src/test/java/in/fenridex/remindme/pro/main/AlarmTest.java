@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
+import android.os.PowerManager;
 import android.os.Vibrator;
 import android.widget.TextView;
 
@@ -109,6 +110,19 @@ public class AlarmTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertNull(screen.player);
         assertEquals(1, reminderDb.countRows("Reminders"));
+    }
+
+    @Test
+    public void withTheScreenOffTheReminderWaitsForTheScreenToComeOn() throws Exception {
+        addReminder(startMain(), "Pay rent", at(1, 9, 30), 0);
+        fireNextAlarm();
+        shadowOf(context.getSystemService(PowerManager.class)).setIsInteractive(false);
+        TurnScreenOn waiting = start(TurnScreenOn.class, nextStarted(TurnScreenOn.class));
+        assertNull(shadowOf(waiting).getNextStartedActivity());
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle();
+        DisplayReminder screen = follow(DisplayReminder.class);
+        assertEquals("Pay rent", ((TextView) screen.findViewById(R.id.reminder_message)).getText().toString());
     }
 
     @Test
