@@ -76,8 +76,9 @@ public class AlarmTest {
     public void dismissingADailyReminderStoresTomorrowsAndWithPastOffKeepsNoCopy() throws Exception {
         context.getSharedPreferences("com.remind.me", 0).edit().putBoolean("past", false).commit();
         ring("Water plants", 2).findViewById(R.id.dismiss_button).performClick();
-        assertEquals(at(2, 9, 30), reminderDb.getReminder(2, "Reminders").triggerTime);
-        assertEquals(at(2, 9, 30), alarms().get(0).triggerAtTime);
+        long nextDay = at(1, 9, 30) + 24 * 60 * 60 * 1000L;
+        assertEquals(nextDay, reminderDb.getReminder(2, "Reminders").triggerTime);
+        assertEquals(nextDay, alarms().get(0).triggerAtTime);
         assertEquals(0, reminderDb.countRows("Past_Reminders"));
 
         ring("Pay rent", 0).findViewById(R.id.dismiss_button).performClick();

@@ -156,6 +156,6 @@ public class SettingsTest {
 
         click("about");
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
-        assertTrue(drawnTexts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("Remind Me"));
+        assertTrue(drawnTexts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("This app keeps"));
     }
 }
