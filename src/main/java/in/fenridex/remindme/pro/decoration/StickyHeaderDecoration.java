@@ -66,24 +66,27 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             if (row.getBottom() <= top || (pinned && !opensGroup(position))) {
                 continue;
             }
-            int y;
-            if (pinned) {
-                y = row.getTop() - header(parent, position).getHeight();
-            } else {
-                // The topmost row's header: pinned at the top, or pushed up by the next group's.
+            int limit = Integer.MAX_VALUE;
+            if (!pinned) {
+                // The topmost row's header sits no lower than just above the next group's header.
                 int next = position + 1;
                 while (next < parent.rowCount() && !opensGroup(next)) {
                     next++;
                 }
-                int limit = next < parent.rowCount()
-                        ? parent.row(next).getTop() - header(parent, next).getHeight() : Integer.MAX_VALUE;
-                int height = header(parent, position).getHeight();
-                y = Math.min(Math.max(top, row.getTop() - height), limit - height);
+                if (next < parent.rowCount()) {
+                    limit = parent.row(next).getTop() - header(parent, next).getHeight();
+                }
+            }
+            View header = header(parent, position);
+            int y = row.getTop() - header.getHeight();
+            if (!pinned) {
+                // Pinned at the top, or pushed up by the next group's header.
+                y = Math.min(Math.max(top, y), limit - header.getHeight());
                 pinned = true;
             }
             canvas.save();
             canvas.translate(0, y);
-            holders.get(adapter.getHeaderId(position)).a.draw(canvas);
+            header.draw(canvas);
             canvas.restore();
         }
     }

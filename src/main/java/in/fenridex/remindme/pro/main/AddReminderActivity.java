@@ -77,12 +77,13 @@ public class AddReminderActivity extends ag implements View.OnClickListener {
      */
     void validateAndSave() {
         String description = this.descriptionInput.getText().toString();
+        long time = pickedTime();
         if (description.trim().length() == 0) {
             Toast.makeText(this.context, "Enter a description", Toast.LENGTH_SHORT).show();
-        } else if (pickedTime() <= Calendar.getInstance().getTimeInMillis()) {
+        } else if (time <= Calendar.getInstance().getTimeInMillis()) {
             Toast.makeText(this.context, "Set a future date and time", Toast.LENGTH_SHORT).show();
         } else {
-            save(pickedTime(), description, pickedRepeat());
+            save(time, description, pickedRepeat());
         }
     }
 

@@ -61,11 +61,11 @@ public class MainActivity extends ag implements NavigationListener {
      * Shows a page in the drawer's order: 0 reminders, 1 past reminders, 2 settings.
      */
     public void showPage(int position) {
-        this.fragmentTransaction = f().a();
         if (position == 2) {
             new OpenSettingsTask(this).run();
         } else {
             this.page = position;
+            this.fragmentTransaction = f().a();
             this.navigationDrawer.selectItem(position);
             if (position == 0) {
                 new MainReminderRefreshTask(this).run();
