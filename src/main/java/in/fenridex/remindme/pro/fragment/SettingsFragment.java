@@ -36,11 +36,14 @@ public class SettingsFragment extends PreferenceFragment implements OnPreference
 	@Override
 	public void onActivityResult(int req, int res, Intent intent) {
 		// Request 169 reads the picked ringtone URI from the extra, and 269 reads the intent's
-		// data URI. Both store it as default_tone. A null intent, or any other request code,
-		// leaves the stored tone unchanged.
+		// data URI. Both store it as default_tone. A null intent or URI (the picker's Silent
+		// entry), or any other request code, leaves the stored tone unchanged.
 		if (req == 169 && intent != null) {
 			Uri uri = intent
 					.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+			if (uri == null) {
+				return;
+			}
 			SharedPreferences pref = getActivity()
 					.getSharedPreferences("com.remind.me",
 							Context.MODE_PRIVATE);
@@ -52,6 +55,9 @@ public class SettingsFragment extends PreferenceFragment implements OnPreference
 					Toast.LENGTH_LONG).show();
 		} else if (req == 269 && intent != null) {
 			Uri uri = intent.getData();
+			if (uri == null) {
+				return;
+			}
 			SharedPreferences pref = getActivity()
 					.getSharedPreferences("com.remind.me",
 							Context.MODE_PRIVATE);

@@ -88,10 +88,12 @@ public class ReminderDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM " + tableName ,null);
         // getCount gives the number of rows the query returned; an empty table yields 0.
         cursor.moveToFirst();
+        int rowCount = cursor.getCount();
+        cursor.close();
         // Close the database
         sqLiteDatabase.close();
         // Return the number of rows
-        return cursor.getCount();
+        return rowCount;
     }
 
     // Method :> to insert a reminder into the given table
@@ -264,10 +266,11 @@ public class ReminderDatabase extends SQLiteOpenHelper {
 
             // Delete the reminder from the Reminders table
             deleteRow(_id, "Reminders");
-
-            // Close the database
-            sqLiteDatabase.close();
         }
+        cursor.close();
+
+        // Close the database
+        sqLiteDatabase.close();
     }
 
 
@@ -298,11 +301,11 @@ public class ReminderDatabase extends SQLiteOpenHelper {
         // An empty page adds nothing, but offset has already moved on by 8.
         if (cursor.moveToFirst()) {
 
-            // Set the date time in the calendar object
-            calendar.setTimeInMillis(cursor.getLong(1));
             // A header is added whenever a row's month or year differs from the previous one.
             // Grouping therefore relies on ORDER BY _date_time keeping each month's rows together.
             do {
+                // Set the date time in the calendar object
+                calendar.setTimeInMillis(cursor.getLong(1));
 
                 // Add header if the month or year changed
                 if ( lastMonth == cursor.getInt(5) && lastYear == cursor.getInt(6)) {
@@ -353,8 +356,8 @@ public class ReminderDatabase extends SQLiteOpenHelper {
                             cursor.getString(7),
                             cursor.getInt(10),
                             true,
-                            0,
-                            15,
+                            calendar.get(Calendar.HOUR_OF_DAY),
+                            calendar.get(Calendar.MINUTE),
                             cursor.getLong(1)
                     );
 
@@ -367,6 +370,8 @@ public class ReminderDatabase extends SQLiteOpenHelper {
             } while(cursor.moveToNext());
 
         }
+        cursor.close();
+        db.close();
 
     }
 
@@ -394,9 +399,9 @@ public class ReminderDatabase extends SQLiteOpenHelper {
 
             if (cursor.moveToFirst()) {
 
-                // Set the date time in the calendar object
-                calendar.setTimeInMillis(cursor.getLong(1));
                 do {
+                    // Set the date time in the calendar object
+                    calendar.setTimeInMillis(cursor.getLong(1));
 
                     // Add header if the month or year changed
                     if ( lastMonth == cursor.getInt(5) && lastYear == cursor.getInt(6)) {
@@ -459,9 +464,9 @@ public class ReminderDatabase extends SQLiteOpenHelper {
                 } while(cursor.moveToNext());
 
             }
-
-            db.close();
+            cursor.close();
         }
+        db.close();
 
 
 
@@ -518,6 +523,7 @@ public class ReminderDatabase extends SQLiteOpenHelper {
 
             } while(cursor.moveToNext());
         }
+        cursor.close();
         // Close the database connection
         db.close();
     }
@@ -594,9 +600,9 @@ public class ReminderDatabase extends SQLiteOpenHelper {
         // Grouping continues from the lastMonth, lastYear and headerCount left by the previous
         // page. A month that continues onto this page adds no second header.
         if (cursor.moveToFirst()) {
-            // Set the date time in the calendar object
-            calendar.setTimeInMillis(cursor.getLong(1));
             do {
+                // Set the date time in the calendar object
+                calendar.setTimeInMillis(cursor.getLong(1));
 
                     // Add header if the month or year changed
                     if ( lastMonth == cursor.getInt(5) && lastYear == cursor.getInt(6)) {
@@ -764,6 +770,8 @@ public class ReminderDatabase extends SQLiteOpenHelper {
                 alarmManager.cancel(pendingIntent);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
     }
 

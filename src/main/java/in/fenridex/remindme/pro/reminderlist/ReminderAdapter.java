@@ -102,6 +102,8 @@ public class ReminderAdapter extends dz implements StickyHeaderAdapter {
         ReminderItem item = (ReminderItem)items.get(position);
         holder.descriptionView.setText(item.description);
         int headerIndex = ((ReminderItem) items.get(position)).headerIndex;
+        // A relative label stands without a day number, also in a holder that showed one before.
+        holder.dateView.setText("");
         // Year and month come from the item's header, and the day from the item itself. All three
         // must match for a relative label.
         if(today.get(Calendar.YEAR) == ((MonthHeader)headers.get(headerIndex)).year &&

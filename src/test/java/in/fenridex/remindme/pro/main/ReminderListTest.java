@@ -8,8 +8,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import in.fenridex.remindme.pro.R;
+import in.fenridex.remindme.pro.reminderlist.ReminderAdapter;
+import in.fenridex.remindme.pro.reminderlist.ReminderItemHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +72,19 @@ public class ReminderListTest {
         list.scrollTo(0, list.row(opening.get(1) + 1).getTop());
         drawn = drawnTexts(list);
         assertEquals(months.subList(2, months.size()), drawn.subList(drawn.size() - months.size() + 2, drawn.size()));
+    }
+
+    @Test
+    public void aReusedRowHolderShowsNoDayNumberBesideARelativeLabel() {
+        reminderDb.insertReminder(at(0, 23, 59), "Pay rent", -1, 0, 0, "Reminders");
+        reminderDb.insertReminder(at(5, 9, 30), "Call mum", -1, 0, 0, "Reminders");
+        ReminderAdapter adapter = new ReminderAdapter(RuntimeEnvironment.getApplication(), null, 1);
+        new ReminderDatabase(RuntimeEnvironment.getApplication(), adapter).loadReminders("ASC", "Reminders");
+        ReminderItemHolder holder = adapter.createItemHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindItemHolder(holder, 1);
+        adapter.bindItemHolder(holder, 0);
+        assertEquals("Today", holder.dayView.getText().toString());
+        assertEquals("", holder.dateView.getText().toString());
     }
 
     @Test

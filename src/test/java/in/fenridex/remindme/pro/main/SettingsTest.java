@@ -125,6 +125,15 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/audio/9")));
         assertEquals("content://media/audio/9", appPrefs.getString("default_tone", null));
+
+        // The ringtone picker's Silent entry, and a music pick with no data, keep the tone.
+        click("tone");
+        clickDialogItem(0);
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        click("tone");
+        clickDialogItem(1);
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals("content://media/audio/9", appPrefs.getString("default_tone", null));
     }
 
     @Test
