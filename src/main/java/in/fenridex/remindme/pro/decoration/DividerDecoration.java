@@ -23,14 +23,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.bottom = height;
     }
 
     @Override
-    public void onDraw(Canvas canvas, RecyclerView parent) {
-        for (int position = 0; position < parent.rowCount(); position++) {
-            View row = parent.row(position);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View row = parent.getChildAt(i);
             canvas.drawRect(padding, row.getBottom(), parent.getWidth() - padding, row.getBottom() + height, paint);
         }
     }

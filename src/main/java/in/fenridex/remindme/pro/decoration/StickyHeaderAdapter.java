@@ -1,6 +1,6 @@
 package in.fenridex.remindme.pro.decoration;
 
-import android.support.v7.widget.fa;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 /**
@@ -11,10 +11,10 @@ public interface StickyHeaderAdapter {
 
     long getHeaderId(int position);
 
-    fa createHeaderHolder(ViewGroup parent);
+    RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent);
 
     /**
      * position is that of a row under the header, not of the header.
      */
-    void bindHeaderHolder(fa holder, int position);
+    void bindHeaderHolder(RecyclerView.ViewHolder holder, int position);
 }

@@ -3,7 +3,6 @@ package in.fenridex.remindme.pro.decoration;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fa;
 import android.view.View;
 
 import java.util.HashMap;
@@ -20,7 +19,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * One holder per header id. It is bound again on every use, because a new listing (a new search)
      * starts its ids from 0 again.
      */
-    private final HashMap<Long, fa> holders = new HashMap<>();
+    private final HashMap<Long, RecyclerView.ViewHolder> holders = new HashMap<>();
 
     public StickyHeaderDecoration(StickyHeaderAdapter adapter) {
         this.adapter = adapter;
@@ -35,13 +34,13 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      */
     private View header(RecyclerView parent, int position) {
         long headerId = adapter.getHeaderId(position);
-        fa holder = holders.get(headerId);
+        RecyclerView.ViewHolder holder = holders.get(headerId);
         if (holder == null) {
             holder = adapter.createHeaderHolder(parent);
             holders.put(headerId, holder);
         }
         adapter.bindHeaderHolder(holder, position);
-        View header = holder.a;
+        View header = holder.itemView;
         int width = parent.getWidth();
         header.measure(
                 width > 0 ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY) : View.MeasureSpec.UNSPECIFIED,
@@ -51,37 +50,39 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
-        if (opensGroup(position)) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position != RecyclerView.NO_POSITION && opensGroup(position)) {
             outRect.top = header(parent, position).getHeight();
         }
     }
 
     @Override
-    public void onDrawOver(Canvas canvas, RecyclerView parent) {
-        int top = parent.getScrollY();
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         boolean pinned = false;
-        for (int position = 0; position < parent.rowCount(); position++) {
-            View row = parent.row(position);
-            if (row.getBottom() <= top || (pinned && !opensGroup(position))) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View row = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(row);
+            if (position == RecyclerView.NO_POSITION || row.getBottom() <= 0 || (pinned && !opensGroup(position))) {
                 continue;
             }
             int limit = Integer.MAX_VALUE;
             if (!pinned) {
                 // The topmost row's header sits no lower than just above the next group's header.
-                int next = position + 1;
-                while (next < parent.rowCount() && !opensGroup(next)) {
-                    next++;
-                }
-                if (next < parent.rowCount()) {
-                    limit = parent.row(next).getTop() - header(parent, next).getHeight();
+                for (int next = i + 1; next < parent.getChildCount(); next++) {
+                    View nextRow = parent.getChildAt(next);
+                    int nextPosition = parent.getChildAdapterPosition(nextRow);
+                    if (nextPosition != RecyclerView.NO_POSITION && opensGroup(nextPosition)) {
+                        limit = nextRow.getTop() - header(parent, nextPosition).getHeight();
+                        break;
+                    }
                 }
             }
             View header = header(parent, position);
             int y = row.getTop() - header.getHeight();
             if (!pinned) {
                 // Pinned at the top, or pushed up by the next group's header.
-                y = Math.min(Math.max(top, y), limit - header.getHeight());
+                y = Math.min(Math.max(0, y), limit - header.getHeight());
                 pinned = true;
             }
             canvas.save();

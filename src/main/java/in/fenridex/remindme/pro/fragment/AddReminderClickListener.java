@@ -6,7 +6,7 @@ import android.view.View;
 import in.fenridex.remindme.pro.main.AddReminderActivity;
 
 /**
- * Keeps the fragment rather than a context, so the intent is built from fragment.b() when the
+ * Keeps the fragment rather than a context, so the intent is built from fragment.getContext() when the
  * click happens.
  */
 class AddReminderClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class AddReminderClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Intent addIntent = new Intent(fragment.b(), AddReminderActivity.class);
-		fragment.a(addIntent);
+		Intent addIntent = new Intent(fragment.getContext(), AddReminderActivity.class);
+		fragment.startActivity(addIntent);
 	}
 }

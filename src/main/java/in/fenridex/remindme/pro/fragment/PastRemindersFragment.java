@@ -1,7 +1,7 @@
 package in.fenridex.remindme.pro.fragment;
 
 import android.os.Bundle;
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import in.fenridex.remindme.pro.main.ReminderDatabase;
  * Lists Past_Reminders newest first. Loading starts as soon as the view is made, and the scroll
  * listener and onRemindersChanged() repeat the same call.
  */
-public class PastRemindersFragment extends t implements RefreshListener {
+public class PastRemindersFragment extends Fragment implements RefreshListener {
 
 	/**
 	 * Package-private so PastRemindersScrollListener can call loadReminders() on it.
@@ -37,7 +37,7 @@ public class PastRemindersFragment extends t implements RefreshListener {
 
 	// Creates the view of this fragment
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		// Reset with every new view, because the scroll listener loads more only while this is
 		// true.
@@ -49,7 +49,7 @@ public class PastRemindersFragment extends t implements RefreshListener {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.dream_list);
         
         // A DividerDecoration is a simple way to put a Divider between each of the Items in the list
-        final DividerDecoration divider = new DividerBuilder(c())
+        final DividerDecoration divider = new DividerBuilder(getActivity())
                 .setHeight(R.dimen.default_divider_height)
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.default_header_color)
@@ -58,26 +58,26 @@ public class PastRemindersFragment extends t implements RefreshListener {
         // The RecyclerView's size does not depend on its contents
         recyclerView.setHasFixedSize(true);
         
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c());
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
         
         // The adapter is created before the ReminderDatabase, which fills it
-        final ReminderAdapter reminderAdapter = new ReminderAdapter(c(), this, 0);
+        final ReminderAdapter reminderAdapter = new ReminderAdapter(getActivity(), this, 0);
         final StickyHeaderDecoration decoration = new StickyHeaderDecoration(reminderAdapter);
         
-        reminderManager = new ReminderDatabase(c(), reminderAdapter);
+        reminderManager = new ReminderDatabase(getActivity(), reminderAdapter);
         // The rows go to reminderAdapter, which was passed to ReminderDatabase above. The adapter
         // is attached to the list just after this call.
         reminderManager.loadReminders("DESC", "Past_Reminders");
         
         // set the adapter object to the Recyclerview
         recyclerView.setAdapter(reminderAdapter);
-        recyclerView.a(decoration, 1);
+        recyclerView.addItemDecoration(decoration, 1);
         
         // Scroll listener for the view
         PastRemindersScrollListener listener = new PastRemindersScrollListener(this, linearLayoutManager);
-        recyclerView.a(listener);
+        recyclerView.addOnScrollListener(listener);
         
         // Set the actionLister object after everything has been initialized
         reminderAdapter.setActionListener(reminderManager);
@@ -93,8 +93,8 @@ public class PastRemindersFragment extends t implements RefreshListener {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 }

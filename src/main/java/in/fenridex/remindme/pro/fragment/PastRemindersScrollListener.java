@@ -2,12 +2,11 @@ package in.fenridex.remindme.pro.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eo;
 
 /**
  * Loads more past reminders once the end of the list is in view.
  */
-class PastRemindersScrollListener extends eo {
+class PastRemindersScrollListener extends RecyclerView.OnScrollListener {
 
 	final PastRemindersFragment fragment;
 	final LinearLayoutManager layoutManager;
@@ -18,12 +17,12 @@ class PastRemindersScrollListener extends eo {
 	}
 
 	@Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Unlike the search listeners, there is no dy check. Any scroll, including upward or with
         // dy 0, can trigger a load while the end is in view.
-        fragment.firstVisibleItem = layoutManager.t();
-	    fragment.totalCount = layoutManager.D();
-	    fragment.visibleCount = layoutManager.l();
+        fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+	    fragment.totalCount = layoutManager.getItemCount();
+	    fragment.visibleCount = layoutManager.getChildCount();
     	if (fragment.loadEnabled) {
             // Example: first 40, visible 9, total 50 gives 49 >= 49, so loading starts one row
             // before the last.

@@ -1,7 +1,7 @@
 package in.fenridex.remindme.pro.fragment;
 
 import android.os.Bundle;
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -54,7 +54,7 @@ public class PastSearchFragment extends UpcomingSearchFragment implements Refres
 
 	// Creates the view of this fragment
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		// Reset each time the view is made, because the scroll listener asks for more pages only
 		// while this is true.
@@ -66,7 +66,7 @@ public class PastSearchFragment extends UpcomingSearchFragment implements Refres
         recyclerView = (RecyclerView) rootView.findViewById(R.id.dream_list);
         
         // A DividerDecoration is a simple way to put a Divider between each of the Items in the list
-        final DividerDecoration divider = new DividerBuilder(c())
+        final DividerDecoration divider = new DividerBuilder(getActivity())
                 .setHeight(R.dimen.default_divider_height)
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.default_header_color)
@@ -75,25 +75,25 @@ public class PastSearchFragment extends UpcomingSearchFragment implements Refres
         // The RecyclerView's size does not depend on its contents
         recyclerView.setHasFixedSize(true);
         
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c());
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
         
         // The adapter is created before the ReminderDatabase, which fills it
-        final ReminderAdapter adapter = new ReminderAdapter(c(), this, 0);
+        final ReminderAdapter adapter = new ReminderAdapter(getActivity(), this, 0);
         final StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
         
         // Created with the view and bound to this view's adapter. reloadReminders() and search()
         // use it, so both need the view to have been made first.
-        reminderManager = new ReminderDatabase(c(), adapter);
+        reminderManager = new ReminderDatabase(getActivity(), adapter);
         
         // set the adapter object to the Recyclerview
         recyclerView.setAdapter(adapter);
-        recyclerView.a(decoration, 1);
+        recyclerView.addItemDecoration(decoration, 1);
         
         // Scroll listener for the view
         PastSearchScrollListener listener = new PastSearchScrollListener(this, linearLayoutManager);
-        recyclerView.a(listener);
+        recyclerView.addOnScrollListener(listener);
         
         // Set the actionLister object after everything has been initialized
         adapter.setActionListener(reminderManager);
@@ -107,13 +107,13 @@ public class PastSearchFragment extends UpcomingSearchFragment implements Refres
 	 * run earlier.
 	 */
 	public void search(String searchQuery) {
-		recyclerView.a(0);
+		recyclerView.scrollToPosition(0);
 		this.searchQuery = searchQuery;
 		reminderManager.searchReminders(searchQuery, "DESC", "Past_Reminders");
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 }

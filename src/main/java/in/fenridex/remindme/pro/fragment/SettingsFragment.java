@@ -13,8 +13,7 @@ import android.preference.Preference;
 import android.preference.Preference.OnPreferenceClickListener;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
-import android.support.v7.a.ae;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -154,24 +153,24 @@ public class SettingsFragment extends PreferenceFragment implements OnPreference
 		final SharedPreferences.Editor prefEdit = context.getSharedPreferences("com.remind.me", Context.MODE_PRIVATE).edit();
 		
 		if (key.equals("tone")) {
-			af alert = new af(context);
-			alert.a(new String[] { "Ringtones", "Music" }, new ToneChoiceListener(this));
-			ae dialog = alert.b();
+			AlertDialog.Builder alert = new AlertDialog.Builder(context);
+			alert.setItems(new String[] { "Ringtones", "Music" }, new ToneChoiceListener(this));
+			AlertDialog dialog = alert.create();
 			dialog.setCanceledOnTouchOutside(true);
 			dialog.show();
 		} else if (key.equals("delete_pending")) {
 			// Deletion happens only on Delete. Cancel has no listener and just closes the dialog.
-			final af alert = new af(context, R.style.AlertDialogLight);
-			alert.b("Delete all pending reminders?");
-			alert.a("Delete", new PendingDeleteListener(this, sharedPref, context));
-			alert.b("Cancel", null);
-			alert.c();
+			final AlertDialog.Builder alert = new AlertDialog.Builder(context, R.style.AlertDialogLight);
+			alert.setMessage("Delete all pending reminders?");
+			alert.setPositiveButton("Delete", new PendingDeleteListener(this, sharedPref, context));
+			alert.setNegativeButton("Cancel", null);
+			alert.show();
 		} else if (key.equals("delete_past")) {
-			final af alert = new af(context, R.style.AlertDialogLight);
-			alert.b("Delete all past reminders?");
-			alert.a("Delete", new PastDeleteListener(this, context));
-			alert.b("Cancel", null);
-			alert.c();
+			final AlertDialog.Builder alert = new AlertDialog.Builder(context, R.style.AlertDialogLight);
+			alert.setMessage("Delete all past reminders?");
+			alert.setPositiveButton("Delete", new PastDeleteListener(this, context));
+			alert.setNegativeButton("Cancel", null);
+			alert.show();
 		} else if (key.equals("disable")) {
 			// When disable is true, all alarms are cancelled. Otherwise alarms are re-enabled only
 			// if Reminders has rows; with none, the option is greyed out instead.
@@ -223,16 +222,16 @@ public class SettingsFragment extends PreferenceFragment implements OnPreference
 			mNumberPicker.setMinValue(1);
 			mNumberPicker.setMaxValue(30);
 			mNumberPicker.setValue(context.getSharedPreferences("com.remind.me", 0).getInt("alarm", 20));
-			ae alarmDialog = new af(context)
-					.b(numberPickerView)
-					.a("Ok", new AlarmDurationListener(this, mNumberPicker, context))
-					.b("Cancel", new NoOpClickListener(this))
-					.b();
+			AlertDialog alarmDialog = new AlertDialog.Builder(context)
+					.setView(numberPickerView)
+					.setPositiveButton("Ok", new AlarmDurationListener(this, mNumberPicker, context))
+					.setNegativeButton("Cancel", new NoOpClickListener(this))
+					.create();
 			alarmDialog.setCanceledOnTouchOutside(true);
 			alarmDialog.show();
-			Button pos = alarmDialog.a(DialogInterface.BUTTON_POSITIVE);
+			Button pos = alarmDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 			pos.setTypeface(Typeface.DEFAULT, Typeface.BOLD); //To change only the font
-			Button neg = alarmDialog.a(DialogInterface.BUTTON_NEGATIVE);
+			Button neg = alarmDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 			neg.setTypeface(Typeface.DEFAULT, Typeface.BOLD); //To change only the font
 		} else if (key.equals("snooze")) {
 			View numberPickerView = LayoutInflater.from(context).inflate(R.layout.dialog_message_select_snooze, null);
@@ -242,26 +241,26 @@ public class SettingsFragment extends PreferenceFragment implements OnPreference
 			mNumberPicker.setMinValue(1);
 			mNumberPicker.setMaxValue(60);
 			mNumberPicker.setValue(context.getSharedPreferences("com.remind.me", 0).getInt("snooze", 5));
-			ae snoozeDialog = new af(context)
-					.b(numberPickerView)
-					.a("Ok", new SnoozeDurationListener(this, mNumberPicker, context))
-					.b("Cancel", new AlarmCancelListener(this))
-					.b();
+			AlertDialog snoozeDialog = new AlertDialog.Builder(context)
+					.setView(numberPickerView)
+					.setPositiveButton("Ok", new SnoozeDurationListener(this, mNumberPicker, context))
+					.setNegativeButton("Cancel", new AlarmCancelListener(this))
+					.create();
 			snoozeDialog.setCanceledOnTouchOutside(true);
 			snoozeDialog.show();
-			Button pos = snoozeDialog.a(DialogInterface.BUTTON_POSITIVE);
+			Button pos = snoozeDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 			pos.setTypeface(Typeface.DEFAULT, Typeface.BOLD); //To change only the font
-			Button neg = snoozeDialog.a(DialogInterface.BUTTON_NEGATIVE);
+			Button neg = snoozeDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 			neg.setTypeface(Typeface.DEFAULT, Typeface.BOLD); //To change only the font
 		} else if (key.equals("about")) {
 			View aboutMessage = LayoutInflater.from(context).inflate(R.layout.dialog_message_about, null);
-			ae aboutDialog = new af(context)
-					.b(aboutMessage)
-					.a("Ok", new SnoozeCancelListener(this))
-					.b();
+			AlertDialog aboutDialog = new AlertDialog.Builder(context)
+					.setView(aboutMessage)
+					.setPositiveButton("Ok", new SnoozeCancelListener(this))
+					.create();
 			aboutDialog.setCanceledOnTouchOutside(true);
 			aboutDialog.show();
-			Button button = aboutDialog.a(DialogInterface.BUTTON_POSITIVE);
+			Button button = aboutDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 			button.setTypeface(Typeface.DEFAULT, Typeface.BOLD); //To change only the font
 		} else if (key.equals("play_tone")) {
 			if (sharedPref.getBoolean("play_tone", true)) {

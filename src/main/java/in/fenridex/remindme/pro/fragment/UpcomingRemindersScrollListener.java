@@ -2,12 +2,11 @@ package in.fenridex.remindme.pro.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eo;
 
 /**
  * Loads more upcoming reminders once the end of the list is in view.
  */
-class UpcomingRemindersScrollListener extends eo {
+class UpcomingRemindersScrollListener extends RecyclerView.OnScrollListener {
 
 	final UpcomingRemindersFragment fragment;
 	final LinearLayoutManager layoutManager;
@@ -18,12 +17,12 @@ class UpcomingRemindersScrollListener extends eo {
 	}
 
 	@Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         	// There is no dy check here. Any scroll, upward or with dy 0, can trigger a load near
         	// the end.
-        	fragment.firstVisibleItem = layoutManager.t();
-	    	fragment.totalCount = layoutManager.D();
-	    	fragment.visibleCount = layoutManager.l();
+        	fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+	    	fragment.totalCount = layoutManager.getItemCount();
+	    	fragment.visibleCount = layoutManager.getChildCount();
         	if (fragment.loadEnabled) {
                 // Example: first 40, visible 9, total 50 gives 49 >= 49, so loading starts one row
                 // before the last.

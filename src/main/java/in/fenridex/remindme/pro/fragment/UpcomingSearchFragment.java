@@ -1,7 +1,7 @@
 package in.fenridex.remindme.pro.fragment;
 
 import android.os.Bundle;
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import in.fenridex.remindme.pro.main.ReminderDatabase;
  * Search results over Reminders, earliest first (ASC). Nothing loads until search() is called;
  * later pages load as the user scrolls down.
  */
-public class UpcomingSearchFragment extends t implements RefreshListener {
+public class UpcomingSearchFragment extends Fragment implements RefreshListener {
 
 	private ReminderDatabase reminderManager;
 	private String searchQuery;
@@ -52,7 +52,7 @@ public class UpcomingSearchFragment extends t implements RefreshListener {
 
 	// Creates the view of this fragment
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		// Reset with every new view, because the scroll listener asks for more pages only while
 		// this is true.
@@ -64,7 +64,7 @@ public class UpcomingSearchFragment extends t implements RefreshListener {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.dream_list);
         
         // A DividerDecoration is a simple way to put a Divider between each of the Items in the list
-        final DividerDecoration divider = new DividerBuilder(c())
+        final DividerDecoration divider = new DividerBuilder(getActivity())
                 .setHeight(R.dimen.default_divider_height)
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.default_header_color)
@@ -73,26 +73,26 @@ public class UpcomingSearchFragment extends t implements RefreshListener {
         // The RecyclerView's size does not depend on its contents
         recyclerView.setHasFixedSize(true);
         
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c());
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
         
         // The adapter is created before the ReminderDatabase, which fills it
-        final ReminderAdapter adapter = new ReminderAdapter(c(), this, 1);
+        final ReminderAdapter adapter = new ReminderAdapter(getActivity(), this, 1);
         // The adapter here takes 1 as its third argument, where the past fragments pass 0.
         final StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
         
         // Created with the view and bound to its adapter. reloadReminders() and search() both need
         // the view to exist first.
-        reminderManager = new ReminderDatabase(c(), adapter);
+        reminderManager = new ReminderDatabase(getActivity(), adapter);
         
         // set the adapter object to the Recyclerview
         recyclerView.setAdapter(adapter);
-        recyclerView.a(decoration, 1);
+        recyclerView.addItemDecoration(decoration, 1);
         
         // Scroll listener for the view
         UpcomingSearchScrollListener listener = new UpcomingSearchScrollListener(this, linearLayoutManager);
-        recyclerView.a(listener);
+        recyclerView.addOnScrollListener(listener);
         
         // Set the actionLister object after everything has been initialized
         adapter.setActionListener(reminderManager);
@@ -105,13 +105,13 @@ public class UpcomingSearchFragment extends t implements RefreshListener {
 	 * reminderManager exist only once the view is made.
 	 */
 	public void search(String searchQuery) {
-		recyclerView.a(0);
+		recyclerView.scrollToPosition(0);
 		this.searchQuery = searchQuery;
 		reminderManager.searchReminders(searchQuery, "ASC", "Reminders");
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 }

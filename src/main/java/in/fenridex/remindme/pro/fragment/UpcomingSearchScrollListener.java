@@ -2,13 +2,12 @@ package in.fenridex.remindme.pro.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eo;
 
 /**
  * Asks the fragment for the next page of upcoming search results when a downward scroll nears the
  * end of the list.
  */
-class UpcomingSearchScrollListener extends eo {
+class UpcomingSearchScrollListener extends RecyclerView.OnScrollListener {
 	
 	final UpcomingSearchFragment fragment;
 	final LinearLayoutManager layoutManager;
@@ -20,13 +19,13 @@ class UpcomingSearchScrollListener extends eo {
 	}
 
 	@Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only dy > 0 counts, so scrolling up or a pass with dy 0 never loads and leaves the
         // stored counts unchanged.
         if (dy > 0) {
-        	fragment.firstVisibleItem = layoutManager.t();
-        	fragment.totalCount = layoutManager.D();
-        	fragment.visibleCount = layoutManager.l();
+        	fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        	fragment.totalCount = layoutManager.getItemCount();
+        	fragment.visibleCount = layoutManager.getChildCount();
         	if (fragment.loadEnabled) {
                 // Example: first 40, visible 9, total 50 gives 49 >= 49, so the next page is asked
                 // for one row early.

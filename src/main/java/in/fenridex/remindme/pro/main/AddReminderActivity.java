@@ -2,8 +2,8 @@ package in.fenridex.remindme.pro.main;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.af;
-import android.support.v7.a.ag;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.Calendar;
  * Screen for a new reminder: description, date, time and repeat. Leaving it with a description
  * typed in asks first.
  */
-public class AddReminderActivity extends ag implements View.OnClickListener {
+public class AddReminderActivity extends AppCompatActivity implements View.OnClickListener {
 
     Context context;
     ReminderDatabase reminderDb;
@@ -36,9 +36,9 @@ public class AddReminderActivity extends ag implements View.OnClickListener {
         setContentView(R.layout.activity_add_reminder);
         this.context = this;
         this.reminderDb = new ReminderDatabase(this, null);
-        a((Toolbar) findViewById(R.id.app_bar_add_dream));
-        g().a(true);
-        g().a("New reminder");
+        setSupportActionBar((Toolbar) findViewById(R.id.app_bar_add_dream));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("New reminder");
         this.descriptionInput = (EditText) findViewById(R.id.description_input);
         this.datePicker = (DatePicker) findViewById(R.id.date_picker);
         this.timePicker = (TimePicker) findViewById(R.id.time_picker);
@@ -102,17 +102,17 @@ public class AddReminderActivity extends ag implements View.OnClickListener {
      * Asks before input is lost: the up arrow offers to save, the back key to discard.
      */
     void askBeforeLeaving(boolean up) {
-        af dialog = new af(this.context, R.style.AlertDialogLight);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this.context, R.style.AlertDialogLight);
         if (up) {
-            dialog.b("Save this reminder?")
-                    .a("Save", new AddReminderConfirmListener(this))
-                    .b("Discard", new AddReminderDismissListener(this));
+            dialog.setMessage("Save this reminder?")
+                    .setPositiveButton("Save", new AddReminderConfirmListener(this))
+                    .setNegativeButton("Discard", new AddReminderDismissListener(this));
         } else {
-            dialog.b("Discard this reminder?")
-                    .a("Discard", new AddReminderNotSavedListener(this))
-                    .b("Keep editing", new AddReminderNoOpListener(this));
+            dialog.setMessage("Discard this reminder?")
+                    .setPositiveButton("Discard", new AddReminderNotSavedListener(this))
+                    .setNegativeButton("Keep editing", new AddReminderNoOpListener(this));
         }
-        dialog.c();
+        dialog.show();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
 import in.fenridex.remindme.pro.R;
@@ -25,7 +25,7 @@ public class EditReminderActivity extends AddReminderActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.pendingFlag = getIntent().getIntExtra("pending", 1);
-        g().a(this.pendingFlag == 0 ? "Activate" : "Edit reminder");
+        getSupportActionBar().setTitle(this.pendingFlag == 0 ? "Activate" : "Edit reminder");
         this.reminder = this.reminderDb.getReminder(getIntent().getIntExtra("id", -1), table());
         if (this.reminder == null) {
             this.finish();
@@ -78,15 +78,15 @@ public class EditReminderActivity extends AddReminderActivity {
      */
     @Override
     void askBeforeLeaving(boolean up) {
-        af dialog = new af(this.context, R.style.AlertDialogLight).b("Save your changes?");
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this.context, R.style.AlertDialogLight).setMessage("Save your changes?");
         if (up) {
-            dialog.a("Save", new EditReminderConfirmListener(this))
-                    .b("Discard", new EditReminderDismissListener(this));
+            dialog.setPositiveButton("Save", new EditReminderConfirmListener(this))
+                    .setNegativeButton("Discard", new EditReminderDismissListener(this));
         } else {
-            dialog.a("Save", new EditReminderSaveListener(this))
-                    .b("Discard", new EditReminderCancelListener(this))
-                    .c("Keep editing", new EditReminderNoOpListener(this));
+            dialog.setPositiveButton("Save", new EditReminderSaveListener(this))
+                    .setNegativeButton("Discard", new EditReminderCancelListener(this))
+                    .setNeutralButton("Keep editing", new EditReminderNoOpListener(this));
         }
-        dialog.c();
+        dialog.show();
     }
 }

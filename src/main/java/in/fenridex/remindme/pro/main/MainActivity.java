@@ -2,9 +2,9 @@ package in.fenridex.remindme.pro.main;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.aq;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,11 +16,11 @@ import in.fenridex.remindme.pro.navigation.NavigationDrawer;
  * The start screen: a toolbar, the navigation drawer and one page in main_fragment, chosen by
  * showPage. The refresh tasks fill the page and the toolbar's menu.
  */
-public class MainActivity extends ag implements NavigationListener {
+public class MainActivity extends AppCompatActivity implements NavigationListener {
 
     Menu menu;
     ReminderDatabase reminderDb;
-    aq fragmentTransaction;
+    FragmentTransaction fragmentTransaction;
     private NavigationDrawer navigationDrawer;
     /**
      * The list page shown: 0 upcoming, 1 past. Settings opens a screen of its own and leaves it.
@@ -32,9 +32,9 @@ public class MainActivity extends ag implements NavigationListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         this.reminderDb = new ReminderDatabase(this, null);
-        this.navigationDrawer = (NavigationDrawer) getFragmentManager().findFragmentById(R.id.navigation_drawer);
+        this.navigationDrawer = (NavigationDrawer) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
         this.navigationDrawer.setUp(R.id.navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
         getSharedPreferences("com.remind.me", MODE_PRIVATE).edit().putBoolean("active", true).commit();
     }
@@ -65,7 +65,7 @@ public class MainActivity extends ag implements NavigationListener {
             new OpenSettingsTask(this).run();
         } else {
             this.page = position;
-            this.fragmentTransaction = f().a();
+            this.fragmentTransaction = getSupportFragmentManager().beginTransaction();
             this.navigationDrawer.selectItem(position);
             if (position == 0) {
                 new MainReminderRefreshTask(this).run();

@@ -20,7 +20,7 @@ class MainPastRemindersRefreshTask implements Runnable {
         this.activity.menu.clear();
 
         if(this.activity.reminderDb.countRows("Past_Reminders") > 0) {
-            this.activity.fragmentTransaction.a(
+            this.activity.fragmentTransaction.replace(
                     R.id.main_fragment,
                     new PastRemindersFragment()
             );
@@ -29,12 +29,12 @@ class MainPastRemindersRefreshTask implements Runnable {
             // stays cleared.
             this.activity.getMenuInflater().inflate(R.menu.menu_search_reminder, this.activity.menu);
         } else {
-            this.activity.fragmentTransaction.a(
+            this.activity.fragmentTransaction.replace(
                     R.id.main_fragment,
                     new EmptyPastRemindersFragment()
             );
         }
 
-        this.activity.fragmentTransaction.a();
+        this.activity.fragmentTransaction.commit();
     }
 }

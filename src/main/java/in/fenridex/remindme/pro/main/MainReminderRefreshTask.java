@@ -23,14 +23,14 @@ class MainReminderRefreshTask implements Runnable {
         this.activity.menu.clear();
 
         if(this.activity.reminderDb.countRows("Reminders") > 0) {
-            this.activity.fragmentTransaction.a(
+            this.activity.fragmentTransaction.replace(
                     R.id.main_fragment,
                     new UpcomingRemindersFragment()
             );
 
             this.activity.getMenuInflater().inflate(R.menu.menu_main, this.activity.menu);
         } else {
-            this.activity.fragmentTransaction.a(
+            this.activity.fragmentTransaction.replace(
                     R.id.main_fragment,
                     new EmptyRemindersFragment()
             );
@@ -40,6 +40,6 @@ class MainReminderRefreshTask implements Runnable {
 
         // Uses the transaction held in the activity's fragmentTransaction field rather than a new
         // one.
-        this.activity.fragmentTransaction.a();
+        this.activity.fragmentTransaction.commit();
     }
 }

@@ -2,8 +2,8 @@ package in.fenridex.remindme.pro.main;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.aq;
-import android.support.v7.a.ag;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,7 +18,7 @@ import in.fenridex.remindme.pro.fragment.UpcomingSearchFragment;
  * Search screen: typing goes to a SearchTextWatcher, and results appear in a fragment below the
  * input.
  */
-public class SearchReminderActivity extends ag implements NavigationListener {
+public class SearchReminderActivity extends AppCompatActivity implements NavigationListener {
 
     UpcomingSearchFragment searchResultsFragment;
     private EditText searchInput;
@@ -35,8 +35,8 @@ public class SearchReminderActivity extends ag implements NavigationListener {
         this.searchResultsFragment = getIntent().getBooleanExtra("past", false) ? new PastSearchFragment() : new UpcomingSearchFragment();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar_search_dream);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.searchInput = (EditText) findViewById(R.id.textview_search_dream);
         this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
@@ -64,9 +64,9 @@ public class SearchReminderActivity extends ag implements NavigationListener {
     protected void onPostResume() {
         super.onPostResume();
 
-        aq fragmentTransaction = this.f().a();
-        fragmentTransaction.a(R.id.dream_search_results_fragment, this.searchResultsFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.dream_search_results_fragment, this.searchResultsFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

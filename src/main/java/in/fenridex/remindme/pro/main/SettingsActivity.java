@@ -1,7 +1,7 @@
 package in.fenridex.remindme.pro.main;
 
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
@@ -11,15 +11,15 @@ import in.fenridex.remindme.pro.fragment.SettingsFragment;
 /**
  * Hosts SettingsFragment under a toolbar whose up arrow goes back.
  */
-public class SettingsActivity extends ag {
+public class SettingsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        a((Toolbar) findViewById(R.id.app_bar_settings));
-        g().a(true);
-        g().a("Settings");
+        setSupportActionBar((Toolbar) findViewById(R.id.app_bar_settings));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Settings");
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().replace(R.id.settings_fragment, new SettingsFragment()).commit();
         }

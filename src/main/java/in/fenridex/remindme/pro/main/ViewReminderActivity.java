@@ -2,7 +2,7 @@ package in.fenridex.remindme.pro.main;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +16,7 @@ import java.util.Calendar;
  * Read-only view of one reminder. A "pending" extra of 1 reads the upcoming accessors; any other
  * value reads the past ones.
  */
-public class ViewReminderActivity extends ag {
+public class ViewReminderActivity extends AppCompatActivity {
 
     private int reminderId, pendingFlag;
 
@@ -26,9 +26,9 @@ public class ViewReminderActivity extends ag {
         setContentView(R.layout.activity_view_reminder);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar_add_dream);
-        a(toolbar);
-        g().a(true);
-        g().a("Reminder");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Reminder");
 
         Intent receivedIntent = this.getIntent();
         this.reminderId = receivedIntent.getIntExtra("id", -1);

@@ -2,6 +2,7 @@ package in.fenridex.remindme.pro.navigation;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import android.view.View;
  * Each override only forwards to super, so behaviour is the base class's. The two ids are the open
  * and close string resources.
  */
-class DrawerToggle extends android.support.v7.a.e {
+class DrawerToggle extends ActionBarDrawerToggle {
     final NavigationDrawer drawer;
 
     DrawerToggle(NavigationDrawer drawer, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openResId, int closeResId) {
@@ -18,17 +19,17 @@ class DrawerToggle extends android.support.v7.a.e {
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
     }
 
     @Override
-    public void a(View view, float f) {
-        super.a(view, f);
+    public void onDrawerSlide(View view, float f) {
+        super.onDrawerSlide(view, f);
     }
 
     @Override
-    public void b(View view) {
-        super.b(view);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
     }
 }

@@ -1,6 +1,6 @@
 package in.fenridex.remindme.pro.navigation;
 
-import android.support.v7.widget.fa;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import in.fenridex.remindme.pro.R;
 import in.fenridex.remindme.pro.main.MainActivity;
 
-public class ItemViewHolder extends fa implements View.OnClickListener, View.OnLongClickListener {
+public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
     TextView titleView;
     ImageView iconView;
@@ -28,7 +28,7 @@ public class ItemViewHolder extends fa implements View.OnClickListener, View.OnL
      */
     @Override
     public void onClick(View v) {
-        adapter.setSelectedPosition(e());
+        adapter.setSelectedPosition(getAdapterPosition());
         ((MainActivity) adapter.context).showPage(adapter.selectedPosition);
     }
 

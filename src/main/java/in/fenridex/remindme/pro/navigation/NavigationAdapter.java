@@ -2,8 +2,7 @@ package in.fenridex.remindme.pro.navigation;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.dz;
-import android.support.v7.widget.fa;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import in.fenridex.remindme.pro.R;
 
 import java.util.ArrayList;
 
-public class NavigationAdapter extends dz {
+public class NavigationAdapter extends RecyclerView.Adapter {
 
     ArrayList items;
     Context context;
@@ -31,7 +30,7 @@ public class NavigationAdapter extends dz {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -39,12 +38,12 @@ public class NavigationAdapter extends dz {
      * Every row shares one view type and one layout.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return viewTypeMain;
     }
 
     @Override
-    public fa a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view;
         ItemViewHolder holder;
@@ -56,7 +55,7 @@ public class NavigationAdapter extends dz {
     }
 
     @Override
-    public void a(fa holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ItemViewHolder viewHolderMain;
 
@@ -84,6 +83,6 @@ public class NavigationAdapter extends dz {
      */
     public void setSelectedPosition(int position){
         this.selectedPosition = position;
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -1,8 +1,9 @@
 package in.fenridex.remindme.pro.navigation;
 
 import android.os.Bundle;
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -14,11 +15,11 @@ import in.fenridex.remindme.pro.R;
 
 import java.util.ArrayList;
 
-public class NavigationDrawer extends t {
+public class NavigationDrawer extends Fragment {
 
     private RecyclerView recyclerView;
     private NavigationAdapter adapter;
-    android.support.v7.a.e drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
 
     private DrawerLayout drawerLayout;
     private View drawerView;
@@ -48,33 +49,33 @@ public class NavigationDrawer extends t {
      * setUp must have run first, or drawerLayout and drawerView are still null.
      */
     public void openDrawer(){
-        drawerLayout.i(drawerView);
+        drawerLayout.openDrawer(drawerView);
     }
 
     public void closeDrawer(){
-        drawerLayout.h(drawerView);
+        drawerLayout.closeDrawer(drawerView);
     }
 
     /**
      * A new adapter is built on every call, so the highlighted row starts back at position 0.
      */
     @Override
-    public android.view.View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.navigation_drawer_fragment, viewGroup, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         ArrayList navigationItems = getNavigationItems();
 
-        adapter = new NavigationAdapter(c(), navigationItems);
+        adapter = new NavigationAdapter(getActivity(), navigationItems);
         recyclerView.setAdapter(adapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         return view;
     }
 
     /**
-     * Throws if called before a() has created the adapter.
+     * Throws if called before onCreateView() has created the adapter.
      */
     public void selectItem(int index) {
         adapter.setSelectedPosition(index);
@@ -82,18 +83,18 @@ public class NavigationDrawer extends t {
 
     public void setUp(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar) {
 
-        drawerView = c().findViewById(fragmentId);
+        drawerView = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
 
         // drawerToggle must be assigned before the post. The queued runnable reads the field only
         // when it runs, after setUp returns.
-        drawerToggle = new DrawerToggle(this, c(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+        drawerToggle = new DrawerToggle(this, getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
         drawerLayout.post(new SyncStateRunnable(this));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -12,6 +12,6 @@ class SyncStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        drawer.drawerToggle.a();
+        drawer.drawerToggle.syncState();
     }
 }

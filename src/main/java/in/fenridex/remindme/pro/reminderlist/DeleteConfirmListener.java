@@ -12,6 +12,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener{
 
     public void onClick(DialogInterface dialog, int which){
         // The row is taken at confirmation time, which can be later than when the menu opened.
-        itemMenu.holder.owner.deleteItem(itemMenu.holder.e());
+        itemMenu.holder.owner.deleteItem(itemMenu.holder.getAdapterPosition());
     }
 }

@@ -1,6 +1,6 @@
 package in.fenridex.remindme.pro.reminderlist;
 
-import android.support.v7.widget.fa;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import in.fenridex.remindme.pro.R;
 /**
  * View Holder for the month header of the reminder list
  */
-public class HeaderHolder extends fa {
+public class HeaderHolder extends RecyclerView.ViewHolder {
 
     public TextView monthView;
     public TextView yearView;

@@ -13,6 +13,6 @@ class InactiveDeleteListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which){
         // Same as DeleteConfirmListener, for past reminders; the adapter picks the table by
         // listType.
-        menu.holder.owner.deleteItem(menu.holder.e());
+        menu.holder.owner.deleteItem(menu.holder.getAdapterPosition());
     }
 }

@@ -2,7 +2,7 @@ package in.fenridex.remindme.pro.reminderlist;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 
 import in.fenridex.remindme.pro.R;
 import in.fenridex.remindme.pro.main.EditReminderActivity;
@@ -24,18 +24,18 @@ class InactiveMenuListener implements DialogInterface.OnClickListener{
         // 0 and does not change status here.
         switch(which){
             case 0:     Intent intent = new Intent(holder.owner.context, EditReminderActivity.class);
-                intent.putExtra("id", ((ReminderItem) holder.owner.items.get(holder.e())).reminderId);
+                intent.putExtra("id", ((ReminderItem) holder.owner.items.get(holder.getAdapterPosition())).reminderId);
                 intent.putExtra("pending", 0);
                 holder.owner.context.startActivity(intent);
                 break;
             // Deletion waits for confirmation, and the adapter deletes from "Past_Reminders" for
             // this list.
-            case 1:     af builder = new af(holder.owner.context,
+            case 1:     AlertDialog.Builder builder = new AlertDialog.Builder(holder.owner.context,
                         R.style.AlertDialogLight);
-                builder.b("Delete this reminder?");
-                builder.a("Delete", new InactiveDeleteListener(this));
-                builder.b("Cancel", null);
-                builder.c();
+                builder.setMessage("Delete this reminder?");
+                builder.setPositiveButton("Delete", new InactiveDeleteListener(this));
+                builder.setNegativeButton("Cancel", null);
+                builder.show();
                 break;
             default: break;
         }

@@ -2,7 +2,7 @@ package in.fenridex.remindme.pro.reminderlist;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 
 import in.fenridex.remindme.pro.R;
 import in.fenridex.remindme.pro.main.EditReminderActivity;
@@ -24,19 +24,19 @@ class ItemMenuListener implements DialogInterface.OnClickListener{
         // only its label changes.
         switch(which){
             case 0:     Intent intent = new Intent(holder.owner.context, EditReminderActivity.class);
-                intent.putExtra("id", ((ReminderItem) holder.owner.items.get(holder.e())).reminderId);
+                intent.putExtra("id", ((ReminderItem) holder.owner.items.get(holder.getAdapterPosition())).reminderId);
                 intent.putExtra("pending", 1);
                 holder.owner.context.startActivity(intent);
                 break;
             // Delete runs only from the confirmation dialog's Delete button.
-            case 1:     af builder = new af(holder.owner.context,
+            case 1:     AlertDialog.Builder builder = new AlertDialog.Builder(holder.owner.context,
                         R.style.AlertDialogLight);
-                builder.b("Delete this reminder?");
-                builder.a("Delete", new DeleteConfirmListener(this));
-                builder.b("Cancel", null);
-                builder.c();
+                builder.setMessage("Delete this reminder?");
+                builder.setPositiveButton("Delete", new DeleteConfirmListener(this));
+                builder.setNegativeButton("Cancel", null);
+                builder.show();
                 break;
-            case 2:     holder.owner.toggleEnabled(holder.e());
+            case 2:     holder.owner.toggleEnabled(holder.getAdapterPosition());
                 break;
             default: break;
         }

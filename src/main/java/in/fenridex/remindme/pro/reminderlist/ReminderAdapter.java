@@ -4,8 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.dz;
-import android.support.v7.widget.fa;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,7 @@ import java.util.Calendar;
 /**
  * Reminder List View Adapter
  */
-public class ReminderAdapter extends dz implements StickyHeaderAdapter {
+public class ReminderAdapter extends RecyclerView.Adapter implements StickyHeaderAdapter {
 
     /**
      * items holds ReminderItem objects. Each one's headerIndex must be a valid index into headers,
@@ -69,17 +68,17 @@ public class ReminderAdapter extends dz implements StickyHeaderAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public fa a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent,viewType);
     }
 
     @Override
-    public fa createHeaderHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent) {
         return inflateHeaderHolder(parent);
     }
 
@@ -89,7 +88,7 @@ public class ReminderAdapter extends dz implements StickyHeaderAdapter {
     }
 
     @Override
-    public void a(fa holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItemHolder((ReminderItemHolder)holder, position);
     }
 
@@ -127,9 +126,9 @@ public class ReminderAdapter extends dz implements StickyHeaderAdapter {
         holder.amPmView.setText(item.amPm);
         // Padding goes on the holder's root view
         if(item.isFirst == true){
-            holder.a.setPadding(0,Math.round(11 * density),0,0);
+            holder.itemView.setPadding(0,Math.round(11 * density),0,0);
         } else{
-            holder.a.setPadding(0,0,0,0);
+            holder.itemView.setPadding(0,0,0,0);
         }
         // Status 1 means disabled; toggleEnabled sets 1 on disable and 0 on enable.
         if(item.status == 1){
@@ -145,7 +144,7 @@ public class ReminderAdapter extends dz implements StickyHeaderAdapter {
     }
 
     @Override
-    public void bindHeaderHolder(fa holder, int position) {
+    public void bindHeaderHolder(RecyclerView.ViewHolder holder, int position) {
         bindHeaderHolder((HeaderHolder)holder, position);
     }
 
@@ -158,13 +157,13 @@ public class ReminderAdapter extends dz implements StickyHeaderAdapter {
 
     public void addItem(ReminderItem item) {
         items.add(item);
-        c(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void clearAll(){
         items.clear();
         headers.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     public void setActionListener(ReminderDatabase actionListener) {
@@ -207,7 +206,7 @@ public class ReminderAdapter extends dz implements StickyHeaderAdapter {
         if(items.size() == 0){
             ((NavigationListener)context).onListEmpty(this.listType);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     public void toggleEnabled(int pos) {
@@ -246,7 +245,7 @@ public class ReminderAdapter extends dz implements StickyHeaderAdapter {
             cancelAlarm(item.reminderId);
             Toast.makeText(context, "Reminder disabled", Toast.LENGTH_SHORT).show();
         }
-        c();
+        notifyDataSetChanged();
     }
 
     /**

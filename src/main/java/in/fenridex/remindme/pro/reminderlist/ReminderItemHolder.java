@@ -2,8 +2,8 @@ package in.fenridex.remindme.pro.reminderlist;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.a.af;
-import android.support.v7.widget.fa;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +14,7 @@ import in.fenridex.remindme.pro.main.ViewReminderActivity;
  * Holds one reminder row's views. A tap opens the reminder, and a long press opens an options
  * menu.
  */
-public class ReminderItemHolder extends fa implements View.OnClickListener, View.OnLongClickListener {
+public class ReminderItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
     final ReminderAdapter owner;
     public TextView dateView;
@@ -42,7 +42,7 @@ public class ReminderItemHolder extends fa implements View.OnClickListener, View
     public void onClick(View view) {
         Intent intent = new Intent(owner.context,ViewReminderActivity.class);
         // The reminder is read from the owner's list when the click happens.
-        intent.putExtra("id", ((ReminderItem) owner.items.get(e())).reminderId);
+        intent.putExtra("id", ((ReminderItem) owner.items.get(getAdapterPosition())).reminderId);
         // List type 1 passes "pending" 1, and every other list passes 0.
         if(owner.listType == 1) {
             intent.putExtra("pending", 1);
@@ -55,21 +55,21 @@ public class ReminderItemHolder extends fa implements View.OnClickListener, View
 
     @Override
     public boolean onLongClick(View view) {
-        af builder = new af(owner.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
         if(owner.listType == 1) {
             // This order must match ItemMenuListener: 0 Edit, 1 Delete, 2 toggle. Only the third
             // label changes with status.
             String[] options = new String[]{"Edit", "Delete", "Disable"};
-            if (((ReminderItem) owner.items.get(e())).status == 1) {
+            if (((ReminderItem) owner.items.get(getAdapterPosition())).status == 1) {
                 options = new String[]{"Edit", "Delete", "Enable"};
             }
-            builder.a(options, new ItemMenuListener(this));
+            builder.setItems(options, new ItemMenuListener(this));
         } else{
             // This order must match InactiveMenuListener: 0 Activate, 1 Delete.
             String options[] =  new String[]{"Activate","Delete"};
-            builder.a(options, new InactiveMenuListener(this));
+            builder.setItems(options, new InactiveMenuListener(this));
         }
-        Dialog dialog = builder.b();
+        Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         // Returning true consumes the long press.

@@ -42,7 +42,7 @@ public class AddEditReminderTest {
         assertEquals(1, alarm.getIntExtra("id", 0));
         // The main screen shows the new reminder when it comes back.
         comeBack(main);
-        assertEquals("Pay rent", text(((RecyclerView) main.findViewById(R.id.dream_list)).row(0), R.id.description));
+        assertEquals("Pay rent", text(row(main.findViewById(R.id.dream_list), 0), R.id.description));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class AddEditReminderTest {
         MainActivity main = startMain();
         addReminder(main, "Pay rent", at(1, 9, 30), 3);
         comeBack(main);
-        ((RecyclerView) main.findViewById(R.id.dream_list)).row(0).performLongClick();
+        row(main.findViewById(R.id.dream_list), 0).performLongClick();
         clickDialogItem(0);
         EditReminderActivity screen = follow(EditReminderActivity.class);
         assertEquals("Pay rent", text(screen.getWindow().getDecorView(), R.id.description_input));
@@ -116,10 +116,10 @@ public class AddEditReminderTest {
         MainActivity main = startMain();
         main.showPage(1);
         idle();
-        ((RecyclerView) main.findViewById(R.id.dream_list)).row(0).performLongClick();
+        row(main.findViewById(R.id.dream_list), 0).performLongClick();
         clickDialogItem(0);
         EditReminderActivity screen = follow(EditReminderActivity.class);
-        assertEquals("Activate", screen.getActionBar().getTitle());
+        assertEquals("Activate", screen.getSupportActionBar().getTitle());
         fill(screen, "Paid rent", at(30, 9, 30), 0);
         screen.findViewById(R.id.save_button).performClick();
         assertEquals(0, reminderDb.countRows("Past_Reminders"));

@@ -3,6 +3,7 @@ package in.fenridex.remindme.pro.main;
 import static in.fenridex.remindme.pro.main.Screens.*;
 import static org.junit.Assert.*;
 
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -32,19 +33,21 @@ public class MainActivityTest {
     public void drawerSwitchesPagesAndOpensSettings() {
         MainActivity main = startMain();
         RecyclerView drawer = main.findViewById(R.id.navigation_drawer);
-        assertEquals(View.GONE, drawer.getVisibility());
+        DrawerLayout drawerLayout = main.findViewById(R.id.drawer_layout);
+        assertFalse(drawerLayout.isDrawerOpen(drawer));
         ArrayList<View> toggle = new ArrayList<>();
         main.findViewById(R.id.app_bar).findViewsWithText(toggle, "Open navigation", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         toggle.get(0).performClick();
-        assertEquals(View.VISIBLE, drawer.getVisibility());
-        assertEquals("Past Reminders", text(drawer.row(1), R.id.navigation_item_title));
+        settle(main);
+        assertTrue(drawerLayout.isDrawerOpen(drawer));
+        assertEquals("Past Reminders", text(row(drawer, 1), R.id.navigation_item_title));
 
-        drawer.row(1).performClick();
-        idle();
-        assertEquals(View.GONE, drawer.getVisibility());
+        row(drawer, 1).performClick();
+        settle(main);
+        assertFalse(drawerLayout.isDrawerOpen(drawer));
         assertTrue(drawnTexts(main.findViewById(R.id.main_fragment)).contains("No past reminders"));
 
-        drawer.row(2).performClick();
+        row(drawer, 2).performClick();
         nextStarted(SettingsActivity.class);
         comeBack(main);
         assertTrue(drawnTexts(main.findViewById(R.id.main_fragment)).contains("No past reminders"));

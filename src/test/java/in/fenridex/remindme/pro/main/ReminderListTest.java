@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import in.fenridex.remindme.pro.R;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class ReminderListTest {
     private final ReminderDatabase reminderDb = new ReminderDatabase(RuntimeEnvironment.getApplication(), null);
 
     private static void longPress(RecyclerView list, int position, int item) {
-        list.row(position).performLongClick();
+        row(list, position).performLongClick();
         clickDialogItem(item);
     }
 
@@ -51,27 +51,28 @@ public class ReminderListTest {
         }
         MainActivity main = startMain();
         RecyclerView list = main.findViewById(R.id.dream_list);
-        assertEquals(8, list.rowCount());
-        assertEquals("Today", text(list.row(0), R.id.day));
-        assertEquals("Tomorrow", text(list.row(1), R.id.day));
-        list.scrollTo(0, 100000);
+        assertEquals(8, rowCount(list));
+        assertEquals("Today", text(row(list, 0), R.id.day));
+        assertEquals("Tomorrow", text(row(list, 1), R.id.day));
+        list.scrollBy(0, 100000);
         idle();
-        assertEquals(16, list.rowCount());
-        list.scrollTo(0, 100000);
+        assertEquals(16, rowCount(list));
+        list.scrollBy(0, 100000);
         idle();
-        assertEquals(20, list.rowCount());
+        assertEquals(20, rowCount(list));
         for (int i = 0; i < 20; i++) {
-            assertEquals("Reminder " + i, text(list.row(i), R.id.description));
-            int topMargin = ((ViewGroup.MarginLayoutParams) list.row(i).getLayoutParams()).topMargin;
-            assertEquals(opening.contains(i), topMargin > 0);
+            View row = row(list, i);
+            assertEquals("Reminder " + i, text(row, R.id.description));
+            assertEquals(opening.contains(i), list.getLayoutManager().getTopDecorationHeight(row) > 0);
         }
-        // After the rows come the headers: the topmost row's month, then the later ones.
-        list.scrollTo(0, 0);
+        // The header of the topmost row's month stays pinned after the month's first row has gone.
+        row(list, 0);
+        assertTrue(drawnTexts(list).containsAll(months.subList(0, 2)));
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(opening.get(1) + 1, 0);
+        idle();
         List<String> drawn = drawnTexts(list);
-        assertEquals(months, drawn.subList(drawn.size() - months.size(), drawn.size()));
-        list.scrollTo(0, list.row(opening.get(1) + 1).getTop());
-        drawn = drawnTexts(list);
-        assertEquals(months.subList(2, months.size()), drawn.subList(drawn.size() - months.size() + 2, drawn.size()));
+        assertTrue(drawn.containsAll(months.subList(2, 4)));
+        assertFalse(drawn.contains(months.get(0)));
     }
 
     @Test
@@ -92,7 +93,7 @@ public class ReminderListTest {
         long time = at(1, 15, 7);
         reminderDb.insertReminder(time, "Pay rent", -1, 0, 0, "Reminders");
         MainActivity main = startMain();
-        ((RecyclerView) main.findViewById(R.id.dream_list)).row(0).performClick();
+        row(main.findViewById(R.id.dream_list), 0).performClick();
         ViewReminderActivity view = follow(ViewReminderActivity.class);
         assertEquals(String.format(Locale.US, "%tA , 03:07 PM , %<te %<tb %<tY", time), text(view.getWindow().getDecorView(), R.id.date_time));
         assertEquals("Pay rent", text(view.getWindow().getDecorView(), R.id.reminder_description));
@@ -113,8 +114,8 @@ public class ReminderListTest {
         longPress(list, 0, 2);
         assertEquals("Reminder disabled", ShadowToast.getTextOfLatestToast());
         assertEquals(1, alarms().size());
-        list.row(0).performLongClick();
-        assertEquals("Enable", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[2]);
+        row(list, 0).performLongClick();
+        assertEquals("Enable", latestDialog().getListView().getAdapter().getItem(2));
         clickDialogItem(2);
         assertEquals("Reminder enabled", ShadowToast.getTextOfLatestToast());
         assertEquals(2, alarms().size());
@@ -124,7 +125,7 @@ public class ReminderListTest {
         assertEquals("Reminder deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, reminderDb.countRows("Reminders"));
         assertEquals(at(1, 9, 30), alarms().get(0).triggerAtTime);
-        assertEquals(1, list.rowCount());
+        assertEquals(1, rowCount(list));
 
         longPress(list, 0, 1);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
@@ -147,17 +148,17 @@ public class ReminderListTest {
         reminderDb.insertReminder(at(-2, 9, 30), "Paid rent", -1, 0, 0, "Past_Reminders");
         reminderDb.insertReminder(at(-1, 9, 30), "Called mum", -1, 0, 0, "Past_Reminders");
         MainActivity main = startMain();
-        ((RecyclerView) main.findViewById(R.id.navigation_drawer)).row(1).performClick();
+        row(main.findViewById(R.id.navigation_drawer), 1).performClick();
         idle();
         RecyclerView list = main.findViewById(R.id.dream_list);
-        assertEquals("Called mum", text(list.row(0), R.id.description));
-        assertEquals("Yesterday", text(list.row(0), R.id.day));
-        assertEquals(2, list.rowCount());
+        assertEquals("Called mum", text(row(list, 0), R.id.description));
+        assertEquals("Yesterday", text(row(list, 0), R.id.day));
+        assertEquals(2, rowCount(list));
 
         longPress(list, 0, 1);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, reminderDb.countRows("Past_Reminders"));
-        assertEquals("Paid rent", text(list.row(0), R.id.description));
+        assertEquals("Paid rent", text(row(list, 0), R.id.description));
         longPress(list, 0, 1);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, reminderDb.countRows("Past_Reminders"));

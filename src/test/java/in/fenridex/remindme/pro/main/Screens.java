@@ -5,12 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import android.widget.TimePicker;
 
 import in.fenridex.remindme.pro.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -27,7 +29,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
@@ -40,6 +42,16 @@ final class Screens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the screen frame by frame for a second, as Android would, so that animations such as the drawer's slide end. */
+    static void settle(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            screen.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -113,16 +125,32 @@ final class Screens {
         idle();
     }
 
+    /** The dialog shown last. */
+    static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     /** Clicks that button of the dialog shown last. */
     static void clickDialog(int button) {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+        latestDialog().getButton(button).performClick();
         idle();
     }
 
     /** Clicks that item of the list dialog shown last. */
     static void clickDialogItem(int index) {
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(index);
+        latestDialog().getListView().performItemClick(null, index, index);
         idle();
+    }
+
+    /** The view of the row at that position of a list, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int rowCount(RecyclerView list) {
+        return list.getAdapter().getItemCount();
     }
 
     static String text(View parent, int id) {

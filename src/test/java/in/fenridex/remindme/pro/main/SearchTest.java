@@ -36,12 +36,12 @@ public class SearchTest {
     private static int listAll(RecyclerView list) {
         int count;
         do {
-            count = list.rowCount();
-            list.scrollTo(0, 100000);
+            count = rowCount(list);
+            list.scrollBy(0, 100000);
             idle();
-        } while (list.rowCount() > count);
+        } while (rowCount(list) > count);
         for (int i = 0; i < count; i++) {
-            assertTrue(text(list.row(i), R.id.description).startsWith("Pay rent"));
+            assertTrue(text(row(list, i), R.id.description).startsWith("Pay rent"));
         }
         return count;
     }
@@ -54,14 +54,14 @@ public class SearchTest {
         SearchReminderActivity screen = follow(SearchReminderActivity.class);
         RecyclerView list = screen.findViewById(R.id.dream_list);
         type(screen, "rent");
-        assertEquals(8, list.rowCount());
+        assertEquals(8, rowCount(list));
         assertEquals(10, listAll(list));
         type(screen, "");
-        assertEquals(0, list.rowCount());
+        assertEquals(0, rowCount(list));
         ((EditText) screen.findViewById(R.id.textview_search_dream)).getText().append("rent 1");
         shadowOf(screen).clickMenuItem(R.id.action_search_reminder);
         idle();
-        assertEquals(5, list.rowCount());
+        assertEquals(5, rowCount(list));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class SearchTest {
         RecyclerView list = screen.findViewById(R.id.dream_list);
         type(screen, "rent");
         assertEquals(10, listAll(list));
-        assertEquals("Pay rent 0", text(list.row(0), R.id.description));
+        assertEquals("Pay rent 0", text(row(list, 0), R.id.description));
     }
 
     @Test
@@ -86,10 +86,10 @@ public class SearchTest {
         SearchReminderActivity screen = follow(SearchReminderActivity.class);
         RecyclerView list = screen.findViewById(R.id.dream_list);
         type(screen, "rent");
-        list.row(0).performLongClick();
+        row(list, 0).performLongClick();
         clickDialogItem(1);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, list.rowCount());
+        assertEquals(0, rowCount(list));
         assertEquals(0, reminderDb.countRows("Reminders"));
         assertFalse(screen.isFinishing());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +14,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.NumberPicker;
 
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +47,7 @@ public class SettingsTest {
     /** Opens Settings from the drawer's Settings row. */
     private void openSettings() {
         MainActivity main = startMain();
-        ((RecyclerView) main.findViewById(R.id.navigation_drawer)).row(2).performClick();
+        row(main.findViewById(R.id.navigation_drawer), 2).performClick();
         settings = follow(SettingsActivity.class);
         fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.settings_fragment);
     }
@@ -95,14 +94,14 @@ public class SettingsTest {
     @Test
     public void durationDialogsStoreThePickedValue() {
         Preference alarm = click("alarm");
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = latestDialog();
         ((NumberPicker) dialog.findViewById(R.id.alarm_picker)).setValue(30);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(30, appPrefs.getInt("alarm", 0));
         assertEquals("30 Seconds", alarm.getSummary().toString());
 
         Preference snooze = click("snooze");
-        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog = latestDialog();
         ((NumberPicker) dialog.findViewById(R.id.snooze_picker)).setValue(20);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(20, appPrefs.getInt("snooze", 0));
@@ -164,7 +163,7 @@ public class SettingsTest {
         assertEquals(market.getData(), shadowOf(settings).getNextStartedActivity().getData());
 
         click("about");
-        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
-        assertTrue(drawnTexts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("This app keeps"));
+        assertTrue(latestDialog().isShowing());
+        assertTrue(drawnTexts(latestDialog().getWindow().getDecorView()).toString().contains("This app keeps"));
     }
 }
