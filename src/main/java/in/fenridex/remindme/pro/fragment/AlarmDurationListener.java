@@ -24,14 +24,14 @@ class AlarmDurationListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which){
 
-        SharedPreferences patternPrefs;
+        SharedPreferences prefs;
         SharedPreferences.Editor editor;
-        patternPrefs = settings.getActivity().getSharedPreferences("com.remind.me",
-                settings.getActivity().MODE_PRIVATE);
-        editor = patternPrefs.edit();
+        prefs = settings.getActivity().getSharedPreferences("com.remind.me",
+                Context.MODE_PRIVATE);
+        editor = prefs.edit();
         // A value is written, shown and toasted only when it differs from the stored one. With no
         // "alarm" key stored, the comparison uses 20, so picking 20 the first time saves nothing.
-        if(picker.getValue() != patternPrefs.getInt("alarm",20)){
+        if(picker.getValue() != prefs.getInt("alarm",20)){
             editor.putInt("alarm", picker.getValue());
             editor.commit();
             // The summary shows the raw picked number, e.g. 30 gives "30 Seconds".

@@ -216,15 +216,15 @@ public class SettingsFragment extends PreferenceFragment implements OnPreference
 			prefEdit.commit();
 		} else if (key.equals("alarm")) {
 			View numberPickerView = LayoutInflater.from(context).inflate(R.layout.dialog_message_select_alarm, null);
-		    NumberPicker mNumberPicker = (NumberPicker) numberPickerView.findViewById(R.id.alarm_picker);
+		    NumberPicker numberPicker = (NumberPicker) numberPickerView.findViewById(R.id.alarm_picker);
 			// Range is 1 to 30 seconds, matching the "Seconds" summary. The default 20 must equal
 			// the one in onCreate.
-			mNumberPicker.setMinValue(1);
-			mNumberPicker.setMaxValue(30);
-			mNumberPicker.setValue(context.getSharedPreferences("com.remind.me", 0).getInt("alarm", 20));
+			numberPicker.setMinValue(1);
+			numberPicker.setMaxValue(30);
+			numberPicker.setValue(context.getSharedPreferences("com.remind.me", Context.MODE_PRIVATE).getInt("alarm", 20));
 			AlertDialog alarmDialog = new AlertDialog.Builder(context)
 					.setView(numberPickerView)
-					.setPositiveButton("Ok", new AlarmDurationListener(this, mNumberPicker, context))
+					.setPositiveButton("Ok", new AlarmDurationListener(this, numberPicker, context))
 					.setNegativeButton("Cancel", new NoOpClickListener(this))
 					.create();
 			alarmDialog.setCanceledOnTouchOutside(true);
@@ -235,15 +235,15 @@ public class SettingsFragment extends PreferenceFragment implements OnPreference
 			neg.setTypeface(Typeface.DEFAULT, Typeface.BOLD); //To change only the font
 		} else if (key.equals("snooze")) {
 			View numberPickerView = LayoutInflater.from(context).inflate(R.layout.dialog_message_select_snooze, null);
-		    NumberPicker mNumberPicker = (NumberPicker) numberPickerView.findViewById(R.id.snooze_picker);
+		    NumberPicker numberPicker = (NumberPicker) numberPickerView.findViewById(R.id.snooze_picker);
 			// Range is 1 to 60 minutes, matching the "Minutes" summary. The default 5 must equal
 			// the one in onCreate.
-			mNumberPicker.setMinValue(1);
-			mNumberPicker.setMaxValue(60);
-			mNumberPicker.setValue(context.getSharedPreferences("com.remind.me", 0).getInt("snooze", 5));
+			numberPicker.setMinValue(1);
+			numberPicker.setMaxValue(60);
+			numberPicker.setValue(context.getSharedPreferences("com.remind.me", Context.MODE_PRIVATE).getInt("snooze", 5));
 			AlertDialog snoozeDialog = new AlertDialog.Builder(context)
 					.setView(numberPickerView)
-					.setPositiveButton("Ok", new SnoozeDurationListener(this, mNumberPicker, context))
+					.setPositiveButton("Ok", new SnoozeDurationListener(this, numberPicker, context))
 					.setNegativeButton("Cancel", new AlarmCancelListener(this))
 					.create();
 			snoozeDialog.setCanceledOnTouchOutside(true);

@@ -24,14 +24,14 @@ class SnoozeDurationListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which){
 
-        SharedPreferences patternPrefs;
+        SharedPreferences prefs;
         SharedPreferences.Editor editor;
-        patternPrefs = settings.getActivity().getSharedPreferences("com.remind.me",
-                settings.getActivity().MODE_PRIVATE);
-        editor = patternPrefs.edit();
+        prefs = settings.getActivity().getSharedPreferences("com.remind.me",
+                Context.MODE_PRIVATE);
+        editor = prefs.edit();
         // A value is written, shown and toasted only when it differs from the stored one. With no
         // "snooze" key stored, the comparison uses 5, the default that the rest of the app reads.
-        if(picker.getValue() != patternPrefs.getInt("snooze",5)){
+        if(picker.getValue() != prefs.getInt("snooze",5)){
             editor.putInt("snooze", picker.getValue());
             editor.commit();
             // The summary unit here is minutes, e.g. 5 gives "5 Minutes".

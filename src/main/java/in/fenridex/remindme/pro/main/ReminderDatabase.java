@@ -197,15 +197,15 @@ public class ReminderDatabase extends SQLiteOpenHelper {
                 // Create an intent
                 Intent intent = new Intent(context, ReminderReceiver.class);
                 // Insert new reminder
-                long _idNew = insertReminder(calendar.getTimeInMillis(), cursor.getString(8), -1, 0, 1, "Reminders");
+                long newId = insertReminder(calendar.getTimeInMillis(), cursor.getString(8), -1, 0, 1, "Reminders");
                 // Add extra data to the intent
                 intent.putExtra("message",cursor.getString(8));
                 // The new row's _id is used both as the "id" extra and as the PendingIntent
                 // request code. That gives each reminder its own alarm, and later cancels can find
                 // it again from the _id alone.
-                intent.putExtra("id",(int)_idNew);
+                intent.putExtra("id",(int)newId);
                 // Create a pending intent
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) _idNew, intent, 0);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) newId, intent, 0);
                 // Turn on the alarm
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             }
@@ -239,12 +239,12 @@ public class ReminderDatabase extends SQLiteOpenHelper {
                 // Create an intent
                 Intent intent = new Intent(context, ReminderReceiver.class);
                 // Insert new reminder
-                long _idNew = insertReminder(calendar.getTimeInMillis(), cursor.getString(8), repeatType, 0, 0, "Reminders");
+                long newId = insertReminder(calendar.getTimeInMillis(), cursor.getString(8), repeatType, 0, 0, "Reminders");
                 // Add extra data to the intent
                 intent.putExtra("message",cursor.getString(8));
-                intent.putExtra("id",(int)_idNew);
+                intent.putExtra("id",(int)newId);
                 // Create a pending intent
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) _idNew, intent, 0);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) newId, intent, 0);
                 // Turn on the alarm
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             }
@@ -255,7 +255,7 @@ public class ReminderDatabase extends SQLiteOpenHelper {
             // a new row instead. The original row is deleted in every case once it is found.
             if (waitPeriod == 0 && repeatType == -1) {
                 // Get the shared preference
-                if (context.getSharedPreferences("com.remind.me", 0).getBoolean("past", true)) {
+                if (context.getSharedPreferences("com.remind.me", Context.MODE_PRIVATE).getBoolean("past", true)) {
 
                     // The archived copy keeps the original time and description, with _disabled
                     // and _snooze reset to 0.
@@ -336,8 +336,8 @@ public class ReminderDatabase extends SQLiteOpenHelper {
                     // Create a new header object
                     // Add the object into the list
 
-                    MonthHeader m = new MonthHeader(cursor.getString(4), cursor.getInt(5), lastYear);
-                    reminders.headers.add(m);
+                    MonthHeader header = new MonthHeader(cursor.getString(4), cursor.getInt(5), lastYear);
+                    reminders.headers.add(header);
 
                     // Incremented after the header is added, so it equals that header's index,
                     // which the following items carry.
@@ -376,7 +376,7 @@ public class ReminderDatabase extends SQLiteOpenHelper {
     }
 
     // Method :> searches the database
-    public void searchReminders(String s, String sortOrder, String table) {
+    public void searchReminders(String searchText, String sortOrder, String table) {
         // Clear the list and set all variables to default values
         this.reminders.clearAll();
         // Resets paging and header state so that the new result list starts with its own first
@@ -391,9 +391,9 @@ public class ReminderDatabase extends SQLiteOpenHelper {
         // Empty search text leaves the list cleared and loads nothing. Otherwise the match is a
         // substring match on the full description; any % or _ typed by the user acts as a LIKE
         // wildcard.
-        if(!s.equals("")){
+        if(!searchText.equals("")){
             // Create a query
-            Cursor cursor = db.rawQuery("SELECT * FROM " + table + " WHERE _description LIKE ? ORDER BY _DATE_TIME " + sortOrder + " LIMIT " + offset  + ",8", new String[]{"%" + s + "%"});
+            Cursor cursor = db.rawQuery("SELECT * FROM " + table + " WHERE _description LIKE ? ORDER BY _DATE_TIME " + sortOrder + " LIMIT " + offset  + ",8", new String[]{"%" + searchText + "%"});
             // Increment the number of reminders loaded
             offset += 8;
 
@@ -432,8 +432,8 @@ public class ReminderDatabase extends SQLiteOpenHelper {
                         // Create a new header object
                         // Add the object into the list
 
-                        MonthHeader m = new MonthHeader(cursor.getString(4), cursor.getInt(5), lastYear);
-                        reminders.headers.add(m);
+                        MonthHeader header = new MonthHeader(cursor.getString(4), cursor.getInt(5), lastYear);
+                        reminders.headers.add(header);
 
                         headerCount++;
 
@@ -587,10 +587,10 @@ public class ReminderDatabase extends SQLiteOpenHelper {
 
 
     // Method :> load next reminders that match the search parameters
-    public void loadNextSearchPage(String s, String sortOrder, String table) {
+    public void loadNextSearchPage(String searchText, String sortOrder, String table) {
         SQLiteDatabase db = this.getReadableDatabase();
         // Create a query
-        Cursor cursor = db.rawQuery("SELECT * FROM " + table + " WHERE _description LIKE ? ORDER BY _DATE_TIME " + sortOrder + " LIMIT " + offset  + ",8", new String[]{"%" + s + "%"});
+        Cursor cursor = db.rawQuery("SELECT * FROM " + table + " WHERE _description LIKE ? ORDER BY _DATE_TIME " + sortOrder + " LIMIT " + offset  + ",8", new String[]{"%" + searchText + "%"});
         // Increment the number of reminders loaded
         offset += 8;
 
@@ -633,8 +633,8 @@ public class ReminderDatabase extends SQLiteOpenHelper {
                         // Create a new header object
                         // Add the object into the list
 
-                        MonthHeader m = new MonthHeader(cursor.getString(4), cursor.getInt(5), lastYear);
-                        reminders.headers.add(m);
+                        MonthHeader header = new MonthHeader(cursor.getString(4), cursor.getInt(5), lastYear);
+                        reminders.headers.add(header);
 
                         headerCount++;
 

@@ -65,12 +65,12 @@ public class NavigationAdapter extends RecyclerView.Adapter {
         // row's styling. The selected row gets alpha 0.9 and darker text; the rest get 0.5 and
         // lighter text.
         if(position==selectedPosition){
-            viewHolderMain.iconView.setAlpha((float) 0.9);
+            viewHolderMain.iconView.setAlpha(0.9f);
             viewHolderMain.titleView.setTextColor(Color.parseColor("#3c3c3c"));
             viewHolderMain.titleView.setText(((NavigationItem) items.get(position)).title);
         }
         else{
-            viewHolderMain.iconView.setAlpha((float) 0.5);
+            viewHolderMain.iconView.setAlpha(0.5f);
             viewHolderMain.titleView.setTextColor(Color.parseColor("#858585"));
             viewHolderMain.titleView.setText(((NavigationItem) items.get(position)).title);
         }

@@ -100,7 +100,7 @@ public class ReminderAdapter extends RecyclerView.Adapter implements StickyHeade
     public void bindItemHolder(ReminderItemHolder holder, int position) {
         ReminderItem item = (ReminderItem)items.get(position);
         holder.descriptionView.setText(item.description);
-        int headerIndex = ((ReminderItem) items.get(position)).headerIndex;
+        int headerIndex = item.headerIndex;
         // A relative label stands without a day number, also in a holder that showed one before.
         holder.dateView.setText("");
         // Year and month come from the item's header, and the day from the item itself. All three
