@@ -32,7 +32,7 @@ public class ReminderItemHolder extends RecyclerView.ViewHolder implements View.
         dateView = (TextView) itemView.findViewById(R.id.date);
         timeView = (TextView) itemView.findViewById(R.id.time);
         amPmView = (TextView) itemView.findViewById(R.id.ampm);
-        itemLayout = (View)itemView.findViewById(R.id.item_view);
+        itemLayout = itemView.findViewById(R.id.item_view);
         itemView.setOnClickListener(this);
         itemView.setOnLongClickListener(this);
     }

@@ -6,19 +6,19 @@ public class ReminderRecord {
     public final long triggerTime;
     public final String message;
     public final int repeatType;
-    public final long createdTime;
-    public final long modifiedTime;
+    public final long disabled;
+    public final long snooze;
 
     /**
-     * The argument order differs from the field order: repeat comes last, after createTime and
-     * modifyTime.
+     * The argument order differs from the field order: repeat comes last, after disabled and
+     * snooze.
      */
-    public ReminderRecord(int id, long time, String message, long createTime, long modifyTime, int repeat) {
+    public ReminderRecord(int id, long time, String message, long disabled, long snooze, int repeat) {
         this.reminderId = id;
         this.triggerTime = time;
         this.message = message;
-        this.createdTime = createTime;
-        this.modifiedTime = modifyTime;
+        this.disabled = disabled;
+        this.snooze = snooze;
         this.repeatType = repeat;
     }
 }
