@@ -66,7 +66,8 @@ public class ReminderListTest {
             assertEquals(opening.contains(i), list.getLayoutManager().getTopDecorationHeight(row) > 0);
         }
         // The header of the topmost row's month stays pinned after the month's first row has gone.
-        row(list, 0);
+        list.scrollToPosition(0);
+        idle();
         assertTrue(drawnTexts(list).containsAll(months.subList(0, 2)));
         ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(opening.get(1) + 1, 0);
         idle();

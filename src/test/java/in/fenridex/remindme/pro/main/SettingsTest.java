@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.widget.NumberPicker;
 
 import in.fenridex.remindme.pro.R;
